@@ -113,14 +113,14 @@ public class UpiHelpFragment extends BottomSheetDialogFragment implements View.O
                 textView.setText(Html.fromHtml(text));
             }
 
-            // card_name is matched case-insensitively against five names. For any other name
+            // card_name is matched case-insensitively against the names of five apps. For any other name
             // imageId stays 0, and getDrawable(0) throws Resources.NotFoundException.
             int imageId = 0;
             if (helpType.equalsIgnoreCase("BHIM")) {
                 imageId = R.drawable.cc_avenues_help_bhim;
             } else if (helpType.equalsIgnoreCase("PhonePe")) {
                 imageId = R.drawable.cc_avenues_help_phonepay;
-            } else if (helpType.equalsIgnoreCase("Google Pay")) {
+            } else if (helpType.equalsIgnoreCase("Google Pay") || helpType.equalsIgnoreCase("GPay")) {
                 imageId = R.drawable.cc_avenues_help_gpay;
             } else if (helpType.equalsIgnoreCase("Paytm")) {
                 imageId = R.drawable.cc_avenues_help_paytm;
