@@ -1,0 +1,11 @@
+package com.app.hungrez.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/** Reply of pushReview. */
+public class ResponseMessge {
+    @SerializedName("Result")
+    private String result;
+
+    public String getResult() { return result; }
+}
