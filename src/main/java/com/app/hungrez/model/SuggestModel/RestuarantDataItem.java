@@ -2,6 +2,8 @@ package com.app.hungrez.model.SuggestModel;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 /**
  * Gson model for one suggestion entry. Any key missing from the response leaves its field null, so
  * callers must null-check these strings.
@@ -81,5 +83,19 @@ public class RestuarantDataItem {
 
 	public String getType(){
 		return type;
+	}
+
+	// The recent-search list drops repeats with contains() and a LinkedHashSet: the same
+	// restaurant or dish is the same entry, whatever its isRecentSearch flag.
+	@Override
+	public boolean equals(Object o){
+		if (!(o instanceof RestuarantDataItem)) return false;
+		RestuarantDataItem r = (RestuarantDataItem) o;
+		return Objects.equals(restId, r.restId) && Objects.equals(restTitle, r.restTitle) && Objects.equals(type, r.type);
+	}
+
+	@Override
+	public int hashCode(){
+		return Objects.hash(restId, restTitle, type);
 	}
 }
