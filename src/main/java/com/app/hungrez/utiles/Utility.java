@@ -2,13 +2,10 @@ package com.app.hungrez.utiles;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Handler;
@@ -17,13 +14,10 @@ import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import com.app.hungrez.R;
 import com.app.hungrez.model.User;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
@@ -124,26 +118,20 @@ public class Utility {
 
     // After a review is sent: thanks, and Done closes the screen.
     public static void showThankYouDialog(Activity activity) {
+        showDoneDialog(activity, "Thank you!", "Your feedback has been sent.");
+    }
+
+    // After paying at the restaurant: the same, for the payment.
+    public static void showThankYouDialogPayment(Activity activity) {
+        showDoneDialog(activity, "Payment successful", "Thank you for your payment.");
+    }
+
+    private static void showDoneDialog(Activity activity, String title, String message) {
         new AlertDialog.Builder(activity)
-                .setTitle("Thank you!")
-                .setMessage("Your feedback has been sent.")
+                .setTitle(title)
+                .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton("Done", (dialog, which) -> activity.finish())
                 .show();
-    }
-
-    // After paying at the restaurant: the payment-done dialog, and Done closes the screen.
-    public static void showThankYouDialogPayment(Activity activity) {
-        Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCancelable(false);
-        dialog.setContentView(R.layout.dialogue_payment_successful);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView txtDone = dialog.findViewById(R.id.txt_done);
-        txtDone.setOnClickListener(v -> {
-            dialog.dismiss();
-            activity.finish();
-        });
-        dialog.show();
     }
 }

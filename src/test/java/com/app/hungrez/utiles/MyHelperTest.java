@@ -67,6 +67,8 @@ public class MyHelperTest {
 
         helper.deleteCard();
         assertEquals(0, helper.getCData().size());
-        assertEquals(0, new MyHelper(RuntimeEnvironment.getApplication()).getAllData().getCount());
+        Cursor empty = new MyHelper(RuntimeEnvironment.getApplication()).getAllData();
+        assertEquals(0, empty.getCount());
+        empty.close();
     }
 }
