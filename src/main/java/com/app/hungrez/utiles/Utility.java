@@ -28,7 +28,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
  * Values handed from one screen to the next, and small helpers the screens share.
  */
 public class Utility {
-    public static final int REQUEST_LOCATION = 199;
+    private static final int REQUEST_LOCATION = 199;
 
     // login: which way the OTP screen goes on (set by LoginActivity and the account screens)
     public static int isvarification;
