@@ -22,6 +22,7 @@ class Accounts {
         this.b = b;
         b.routes.put("loginUser", this::login);
         b.routes.put("verifyOTP", this::verifyOtp);
+        b.routes.put("registerUser", this::register);
         b.routes.put("addressList", this::addressList);
         b.routes.put("addressAdd", this::addressAdd);
         for (String visit : new String[]{"eAppVisitUser", "eCartVisitUser", "update_qr", "whatsappIntegration"})
@@ -73,7 +74,29 @@ class Accounts {
         otps.remove(mobile);
         JsonObject out = ok("OTP verified");
         JsonObject u = b.find("users", "mobile", mobile);
-        if (u != null) out.add("UserLogin", copy(u));
+        if (u != null) {
+            u.addProperty("verified", true);
+            out.add("UserLogin", copy(u));
+        }
+        return out;
+    }
+
+    /** Completes the profile of a mobile whose OTP was checked; a friend's refer code is kept. */
+    private JsonObject register(JsonObject in) {
+        JsonObject u = b.find("users", "mobile", str(in, "mobile"));
+        if (u == null || !u.has("verified")) return fail("Verify your mobile number first");
+        if (str(in, "name").trim().isEmpty()) return fail("Enter Name");
+        if (!str(in, "email").isEmpty() && !str(in, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+            return fail("Enter valid Email");
+        String code = str(in, "refercode");
+        if (!code.isEmpty() && b.find("users", "refercode", code) == null) return fail("Invalid refer code");
+        u.addProperty("name", str(in, "name").trim());
+        u.addProperty("email", str(in, "email"));
+        if (in.has("password")) u.addProperty("password", str(in, "password"));
+        if (!code.isEmpty()) u.addProperty("referred_by", code);
+        u.addProperty("withoutotp", 1);
+        JsonObject out = ok("Account created successfully!");
+        out.add("UserLogin", copy(u));
         return out;
     }
 

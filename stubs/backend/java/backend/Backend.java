@@ -56,7 +56,7 @@ public class Backend {
 
     private Backend(int port) throws IOException {
         this.port = port;
-        db = JsonParser.parseString(Files.readString(Paths.get("stubs/backend/data.json"))).getAsJsonObject();
+        db = new JsonParser().parse(Files.readString(Paths.get("stubs/backend/data.json"))).getAsJsonObject();
         accounts = new Accounts(this);
         Restaurants restaurants = new Restaurants(this);
         orders = new Orders(this, restaurants);
@@ -81,7 +81,7 @@ public class Backend {
                 code = 404;
                 out = fail("No route " + path).toString();
             } else {
-                JsonElement in = JsonParser.parseReader(r);
+                JsonElement in = new JsonParser().parse(r);
                 synchronized (this) {
                     out = route.apply(in.isJsonObject() ? in.getAsJsonObject() : new JsonObject()).toString();
                 }

@@ -51,6 +51,7 @@ class Orders {
             return out;
         });
         b.routes.put("getOrderDetalis", this::details);
+        b.routes.put("getOrderHistory", this::orderHistory);
         b.routes.put("getSendRates", this::rate);
         b.routes.put("pushReview", this::feedback);
         b.routes.put("getexternalcart", this::externalCart);
@@ -363,9 +364,10 @@ class Orders {
         for (int s = 0; s < STEPS.length; s++) {
             JsonObject step = new JsonObject();
             step.addProperty("order_status", STEPS[s]);
-            step.addProperty("date_time", at[s] >= 0 && m >= at[s] ? placed(o).plusMinutes(at[s]).format(STAMP) : "");
-            step.addProperty("tracking_id", s == 2 ? "HZ" + str(o, "id") + "TRK" : "");
-            step.addProperty("tracking_url", s == 2 ? "https://track.example/HZ" + str(o, "id") : "");
+            boolean reached = at[s] >= 0 && m >= at[s];
+            step.addProperty("date_time", reached ? placed(o).plusMinutes(at[s]).format(STAMP) : "");
+            step.addProperty("tracking_id", reached && s == 2 ? "HZ" + str(o, "id") + "TRK" : "");
+            step.addProperty("tracking_url", reached && s == 2 ? "https://track.example/HZ" + str(o, "id") : "");
             h.add(step);
         }
         return h;

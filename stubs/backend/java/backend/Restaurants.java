@@ -47,8 +47,10 @@ class Restaurants {
         b.routes.put("getRestorentreview", in -> {
             JsonObject r = rest(str(in, "rid"));
             if (r == null) return fail("Restaurant not found!");
+            JsonArray newest = new JsonArray();
+            for (int i = r.getAsJsonArray("reviews").size() - 1; i >= 0; i--) newest.add(r.getAsJsonArray("reviews").get(i));
             JsonObject data = new JsonObject();
-            data.add("ReviewData", r.get("reviews"));
+            data.add("ReviewData", newest);
             return withData(data);
         });
         b.routes.put("getCouponList", in -> {
@@ -262,7 +264,7 @@ class Restaurants {
         return i;
     }
 
-    /** Restaurants whose name or cuisine holds the keyword, then dishes (type "dish") by name. */
+    /** Restaurants (nearest first) whose name, cuisine or a dish holds the keyword, then those dishes (type "dish"). */
     private JsonObject search(JsonObject in) {
         String key = str(in, "keyword").trim().toLowerCase(Locale.ROOT);
         List<JsonObject> rs = new ArrayList<>(b.list("restaurants").size());
@@ -270,19 +272,24 @@ class Restaurants {
         rs.sort(Comparator.comparingDouble(r -> km(r, in) < 0 ? Double.MAX_VALUE : km(r, in)));
         JsonArray hits = new JsonArray();
         List<String> dishes = new ArrayList<>();
+        JsonArray dishHits = new JsonArray();
         for (JsonObject r : rs) {
             if (key.isEmpty()) break;
-            if ((str(r, "rest_title") + " " + str(r, "rest_sdesc")).toLowerCase(Locale.ROOT).contains(key))
-                hits.add(suggestion(r));
+            boolean serves = false;
             for (JsonElement c : r.getAsJsonArray("menu"))
                 for (JsonElement e : c.getAsJsonObject().getAsJsonArray("Menuitem_Data")) {
                     String t = str(e.getAsJsonObject(), "title");
-                    if (t.toLowerCase(Locale.ROOT).contains(key) && !dishes.contains(t)) {
+                    if (!t.toLowerCase(Locale.ROOT).contains(key)) continue;
+                    serves = true;
+                    if (!dishes.contains(t)) {
                         dishes.add(t);
-                        hits.add(dish(e.getAsJsonObject()));
+                        dishHits.add(dish(e.getAsJsonObject()));
                     }
                 }
+            if (serves || (str(r, "rest_title") + " " + str(r, "rest_sdesc")).toLowerCase(Locale.ROOT).contains(key))
+                hits.add(suggestion(r));
         }
+        hits.addAll(dishHits);
         JsonArray page = new JsonArray();
         for (int i = (int) num(in, "offset"); i < hits.size() && page.size() < PAGE; i++) page.add(hits.get(i));
         JsonObject out = page.size() == 0 ? fail("No result found!") : ok("Search result");
