@@ -1,5 +1,7 @@
 // Stand-in for the app server's dine-in side: time slots for today and tomorrow with the tables
 // left in each, table bookings, their cancellation with a reason, and bill payments at the table.
+// The restaurant is played too: a request for a free table is confirmed at once (status "1",
+// Booked), and once its time has passed a booking reads as visited ("3"); "2" is cancelled.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -138,7 +140,7 @@ class Dining {
         }
         k.addProperty("id", b.nextId("bookings"));
         for (String key : new String[]{"rest_id", "user_id", "name", "phone", "number_of_guests"}) k.addProperty(key, str(in, key));
-        k.addProperty("status", in.has("status") ? str(in, "status") : "0");
+        k.addProperty("status", "1");
         for (String key : new String[]{"payment_status", "cancel_by", "cancel_dueto", "cancel_reason", "amount", "transaction_id"})
             k.addProperty(key, "");
         k.addProperty("created_at", LocalDateTime.now(Restaurants.ZONE).format(Orders.STAMP));
@@ -163,6 +165,7 @@ class Dining {
         for (JsonObject k : mine) {
             JsonObject r = rs.rest(str(k, "rest_id")), v = k.deepCopy();
             v.add("table_id", k.get("id"));
+            if (!upcoming && str(k, "status").equals("1")) v.addProperty("status", "3");
             for (String key : new String[]{"rest_img", "rest_mobile", "rest_lats", "rest_longs", "rest_deliverytime",
                     "rest_landmark", "rest_full_address"})
                 v.add(key, r.get(key.equals("rest_mobile") ? "mobile" : key));
