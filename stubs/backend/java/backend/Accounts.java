@@ -63,7 +63,7 @@ class Accounts {
                 + otp + " " + str(in, "hashkey"));
         boolean known = !str(u, "name").isEmpty();
         JsonObject out = reply(known, known ? "Login successfully!" : OTP_SENT);
-        out.add("UserLogin", copy(u));
+        out.add("UserLogin", u.deepCopy());
         return out;
     }
 
@@ -76,7 +76,7 @@ class Accounts {
         JsonObject u = b.find("users", "mobile", mobile);
         if (u != null) {
             u.addProperty("verified", true);
-            out.add("UserLogin", copy(u));
+            out.add("UserLogin", u.deepCopy());
         }
         return out;
     }
@@ -96,7 +96,7 @@ class Accounts {
         if (!code.isEmpty()) u.addProperty("referred_by", code);
         u.addProperty("withoutotp", 1);
         JsonObject out = ok("Account created successfully!");
-        out.add("UserLogin", copy(u));
+        out.add("UserLogin", u.deepCopy());
         return out;
     }
 

@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
@@ -67,22 +68,20 @@ public class Backend {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
+        String path = ex.getRequestURI().getPath(), type = "application/json";
         Function<JsonObject, JsonObject> route = routes.get(path.substring(path.lastIndexOf('/') + 1));
         int code = 200;
         String out;
-        try (Reader r = new java.io.InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)) {
-            if (path.startsWith("/invoice/")) {
-                synchronized (this) {
-                    out = orders.invoice(path.substring(9));
-                }
-                ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-            } else if (route == null) {
-                code = 404;
-                out = fail("No route " + path).toString();
-            } else {
-                JsonElement in = new JsonParser().parse(r);
-                synchronized (this) {
+        try (Reader r = new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)) {
+            JsonElement in = new JsonParser().parse(r);
+            synchronized (this) {
+                if (path.startsWith("/invoice/")) {
+                    type = "text/plain";
+                    out = orders.invoice(path.substring("/invoice/".length()));
+                } else if (route == null) {
+                    code = 404;
+                    out = fail("No route " + path).toString();
+                } else {
                     out = route.apply(in.isJsonObject() ? in.getAsJsonObject() : new JsonObject()).toString();
                 }
             }
@@ -91,7 +90,7 @@ public class Backend {
             out = fail(String.valueOf(e)).toString();
         }
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        if (!path.startsWith("/invoice/")) ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -145,9 +144,5 @@ public class Backend {
     /** A fresh id for a stored list: one more than its size, as a database counter would give. */
     String nextId(String list) {
         return String.valueOf(list(list).size() + 1);
-    }
-
-    static JsonObject copy(JsonObject o) {
-        return o.deepCopy();
     }
 }
