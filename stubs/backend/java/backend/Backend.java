@@ -33,7 +33,10 @@ public class Backend {
     final int port;
     private final Orders orders;
 
-    /** Starts the stand-in once per JVM (port: system property hungrez.backend.port, default 8089). */
+    /**
+     * Starts the stand-in once per JVM (per class loader: one Robolectric sandbox), on the port of the
+     * system property hungrez.backend.port (default 8089), and returns it.
+     */
     public static synchronized Backend start() {
         if (running == null) {
             try {
@@ -64,7 +67,14 @@ public class Backend {
         new Dining(this, restaurants);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
-        server.start();
+        Thread starter = new Thread(server::start); // its daemon flag passes to the server's thread:
+        starter.setDaemon(true);                    // the stand-in never keeps a JVM alive
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void handle(HttpExchange ex) throws IOException {
