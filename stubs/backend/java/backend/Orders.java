@@ -163,9 +163,7 @@ class Orders {
     /** The festival shop's delivery charge for the distance to the address, by the charge slabs. */
     private JsonObject distanceCharges(JsonObject in) {
         double km = Restaurants.km(rs.rest("830"), in);
-        JsonObject slab = null;
-        for (JsonElement e : b.list("distance_charges"))
-            if (slab == null && km >= 0 && km <= num(e.getAsJsonObject(), "upto_km")) slab = e.getAsJsonObject();
+        JsonObject slab = slab(km);
         if (slab == null) return fail("Delivery not available at this address");
         JsonObject c = new JsonObject();
         c.addProperty("delivery_distance", String.format(Locale.US, "%.1f Kms", km));
@@ -177,6 +175,13 @@ class Orders {
         JsonObject out = ok("Delivery charges");
         out.add("HomeData", data);
         return out;
+    }
+
+    /** The first charge slab that reaches a distance, or null. */
+    private JsonObject slab(double km) {
+        for (JsonElement e : b.list("distance_charges"))
+            if (km >= 0 && km <= num(e.getAsJsonObject(), "upto_km")) return e.getAsJsonObject();
+        return null;
     }
 
     /** The discount a coupon gives on a subtotal: 1 flat, 2 percent, 3 percent up to max, 4 flat up to max. */
@@ -212,7 +217,9 @@ class Orders {
             JsonObject item = menuItem(r, str(row, "pid"));
             double unit = item == null ? num(row, "cost") : num(item, "price");
             if (item != null && row.has("addOns") && row.get("addOns").isJsonArray())
-                for (JsonElement a : row.getAsJsonArray("addOns")) unit += num(a.getAsJsonObject(), "price");
+                for (JsonElement a : row.getAsJsonArray("addOns")) // the chosen add-ons' prices, comma-joined
+                    for (String price : str(a.getAsJsonObject(), "price").split(","))
+                        unit += price.isBlank() ? 0 : Double.parseDouble(price.trim());
             double qty = Math.max(1, num(row, "qty"));
             row.addProperty("is_veg", item == null ? "1" : str(item, "is_veg"));
             row.addProperty("item_total", money(unit * qty));
@@ -238,7 +245,8 @@ class Orders {
         }
         double wallet = num(user, "wallet"), wallAmt = num(in, "wall_amt");
         if (wallAmt > wallet) return fail("Insufficient wallet balance");
-        double dCharge = pickup ? 0 : num(in, "d_charge");
+        JsonObject slab = str(r, "rest_id").equals("830") ? slab(km) : null;
+        double dCharge = pickup ? 0 : slab != null ? num(slab, "charge") : num(in, "d_charge");
         double total = subtotal - (cashback ? 0 : couAmt) + dCharge + num(in, "tax") + num(in, "tip")
                 + num(in, "rest_charge") - wallAmt;
         wallet = wallet - wallAmt + (cashback ? couAmt : 0);
