@@ -778,6 +778,18 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         dialog.show();
     }
 
+    // The "Other" chip's click (the lambda that MapAddressClickListener stands for).
+    public void _lambda$bottonAddressadd$4$MapActivity(TextView txt_ather, TextView txt_home, TextView txt_office, View dummy_view, View view) {
+        txt_ather.setBackground(getResources().getDrawable(R.drawable.rounded_button));
+        txt_home.setBackground(getResources().getDrawable(R.drawable.box));
+        txt_office.setBackground(getResources().getDrawable(R.drawable.box));
+        txt_home.setTextColor(getResources().getColor(R.color.black));
+        txt_office.setTextColor(getResources().getColor(R.color.black));
+        txt_ather.setTextColor(getResources().getColor(R.color.white));
+        atype = "Other";
+        dummy_view.setVisibility(View.GONE);
+    }
+
     /**
      * A new Volley queue is created on each call. The response supplies postcode, town, state and
      * county for the request body.

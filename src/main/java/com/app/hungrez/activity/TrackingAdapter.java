@@ -29,10 +29,10 @@ private List<OrderInfo.OrderItemsHistory> itemList;
 SessionManager sessionManager;
 
     /**
-     * The context is the RecentOrderDetails activity, so startActivity below needs no new-task
-     * flag.
+     * The context is an activity (RecentOrderDetails or OrderTrackerActivity), so startActivity
+     * below needs no new-task flag.
      */
-    public TrackingAdapter(RecentOrderDetails context, List<OrderInfo.OrderItemsHistory> order_history) {
+    public TrackingAdapter(Context context, List<OrderInfo.OrderItemsHistory> order_history) {
         this.mContext =context;
         this.itemList =order_history;
     }

@@ -43,6 +43,7 @@ public class MyAddress {
     public void setLatMap(String latMap) { this.latMap = latMap; }
     public String getLongMap() { return longMap; }
     public void setLongMap(String longMap) { this.longMap = longMap; }
+    public String getIsPrimary() { return isPrimary; }
     public void setIsPrimary(String isPrimary) { this.isPrimary = isPrimary; }
     public String getAddressImage() { return addressImage; }
 }

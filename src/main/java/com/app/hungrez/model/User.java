@@ -38,6 +38,7 @@ public class User implements Serializable {
     public String getCcode() { return ccode; }
     public void setCcode(String ccode) { this.ccode = ccode; }
     public void setPassword(String password) { this.password = password; }
+    public String getRefercode() { return refercode; }
     public void setRefercode(String refercode) { this.refercode = refercode; }
     public String getWallet() { return wallet; }
     public int getWithoutotp() { return withoutotp; }

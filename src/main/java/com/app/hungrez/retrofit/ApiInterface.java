@@ -19,8 +19,14 @@ public interface ApiInterface {
     @POST("addressList")
     Call<JsonObject> addressList(@Body RequestBody body);
 
+    @POST("addWallet")
+    Call<JsonObject> addWallet(@Body RequestBody body);
+
     @POST("cancelDineIn")
     Call<JsonObject> cancelDineIn(@Body RequestBody body);
+
+    @POST("changePassword")
+    Call<JsonObject> changePassword(@Body RequestBody body);
 
     @POST("checkDeliverable")
     Call<JsonObject> checkDeliverable(@Body RequestBody body);
@@ -55,6 +61,9 @@ public interface ApiInterface {
     @POST("eTableBooking")
     Call<JsonObject> eTableBooking(@Body RequestBody body);
 
+    @POST("forgotPassword")
+    Call<JsonObject> forgotPassword(@Body RequestBody body);
+
     @POST("getcartData")
     Call<JsonObject> getcartData(@Body RequestBody body);
 
@@ -82,8 +91,14 @@ public interface ApiInterface {
     @POST("getOrderDetalis")
     Call<JsonObject> getOrderDetalis(@Body RequestBody body);
 
+    @POST("getOrderHistory")
+    Call<JsonObject> getOrderHistory(@Body RequestBody body);
+
     @POST("getOrderNow")
     Call<JsonObject> getOrderNow(@Body RequestBody body);
+
+    @POST("getPaymentList")
+    Call<JsonObject> getPaymentList(@Body RequestBody body);
 
     @POST("getPaymentTableBooking")
     Call<JsonObject> getPaymentTableBooking(@Body RequestBody body);
@@ -132,6 +147,9 @@ public interface ApiInterface {
 
     @POST("pushReview")
     Call<JsonObject> pushReview(@Body RequestBody body);
+
+    @POST("registerUser")
+    Call<JsonObject> registerUser(@Body RequestBody body);
 
     @POST("update_qr")
     Call<JsonObject> update_qr(@Body RequestBody body);
