@@ -269,7 +269,7 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
                 }
                 break;
             case R.id.lvl_offer:
-                startActivity(new Intent(LoginActivity.this, OffersActivity.class));
+                startActivity(new Intent(LoginActivity.this, OfferNewActivity.class));
                 finish();
                 break;
             case R.id.lvl_sendfeedback:

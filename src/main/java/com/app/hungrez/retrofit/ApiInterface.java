@@ -79,6 +79,10 @@ public interface ApiInterface {
     @POST("getmakepatmt")
     Call<JsonObject> getmakepatmt(@Body RequestBody body);
 
+    // the user's notifications (uid), newest first: the home bell's list (NotificationActivity)
+    @POST("getNotification")
+    Call<JsonObject> getNotification(@Body RequestBody body);
+
     @POST("getOrderDetalis")
     Call<JsonObject> getOrderDetalis(@Body RequestBody body);
 
