@@ -42,7 +42,7 @@ import retrofit2.Call;
 
 /**
  * The restaurants of one home category (extras cid, title, image), nearest first, a page at a time
- * (getfilterData with the category's cid): the next page loads when the list is scrolled to its end
+ * (getfilterData, sortby the category's cid): the next page loads when the list is scrolled to its end
  * after a full page (10). A row opens the restaurant; its heart flips the favourite
  * (getRestorentFavrit).
  */
@@ -111,8 +111,9 @@ public class RestorentListActivity extends AppCompatActivity implements GetResul
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("uid", user.getId());
-            jsonObject.put("sortby", 6);
-            jsonObject.put("cid", getIntent().getStringExtra("cid"));
+            // a category's id is its own sort code; without one (offers) the nearest come first
+            String cid = getIntent().getStringExtra("cid");
+            jsonObject.put("sortby", cid == null ? "6" : cid);
             jsonObject.put("lats", myAddress.getLatMap());
             jsonObject.put("longs", myAddress.getLongMap());
             jsonObject.put("offset", "" + offset);

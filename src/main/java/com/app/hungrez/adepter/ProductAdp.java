@@ -97,7 +97,7 @@ public class ProductAdp extends RecyclerView.Adapter<ProductAdp.MyViewHolder> im
         }
         String rid = sessionManager.getStringData(SessionManager.restid);
         List<MenuitemDataItem> cart = myHelper.getCData();
-        if (!cart.isEmpty() && !cart.get(0).getRid().equals(rid)) {
+        if (!cart.isEmpty() && !rid.equals(cart.get(0).getRid())) {
             new AlertDialog.Builder(mContext).setTitle("Replace cart items?")
                     .setMessage("Your cart has items from " + cart.get(0).getRtitel() + ". Empty it and add this item?")
                     .setPositiveButton("Yes", (dialog, which) -> {
