@@ -65,6 +65,7 @@ public class Backend {
         Restaurants restaurants = new Restaurants(this);
         orders = new Orders(this, restaurants);
         new Dining(this, restaurants);
+        new Profile(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         Thread starter = new Thread(server::start); // its daemon flag passes to the server's thread:

@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -42,7 +43,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 /**
- * Wallet top-up: an amount, paid through one of the online gateways (getPaymentList); a paid
+ * Wallet top-up: an amount, paid through one of the gateways of getPaymentList; a paid
  * gateway (Utility.paymentsucsses) credits the wallet (addWallet).
  */
 public class AddMoneyActivity extends AppCompatActivity implements GetResult.MyListener {
@@ -56,6 +57,8 @@ public class AddMoneyActivity extends AppCompatActivity implements GetResult.MyL
     SessionManager sessionManager;
     List<PaymentItem> paymentList = new ArrayList<>();
     double amount;
+    // the ways to pay that have a gateway screen; cash and the order-bound gateways can't fill a wallet
+    static final List<String> GATEWAYS = Arrays.asList("Razorpay", "Paypal", "Stripe", "SenangPay", "FlutterWave", "Paytm");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,6 +111,7 @@ public class AddMoneyActivity extends AppCompatActivity implements GetResult.MyL
         txt_total.setText("Add " + sessionManager.getStringData(SessionManager.currency) + moneyAmount);
         for (int i = 0; i < paymentList.size(); i++) {
             PaymentItem paymentItem = paymentList.get(i);
+            if (!GATEWAYS.contains(paymentItem.getmTitle())) continue;
             View item = LayoutInflater.from(this).inflate(R.layout.custome_paymentitem, null, false);
             ImageView img_icon = item.findViewById(R.id.img_icon);
             ((TextView) item.findViewById(R.id.txt_title)).setText("" + paymentItem.getmTitle());
@@ -144,8 +148,6 @@ public class AddMoneyActivity extends AppCompatActivity implements GetResult.MyL
             case "Paytm":
                 startActivity(new Intent(this, PaytmGatewayActivity.class).putExtra("amount", moneyAmount));
                 break;
-            default:
-                Toast.makeText(this, paymentItem.getmTitle() + " can't be used to add money", Toast.LENGTH_SHORT).show();
         }
     }
 

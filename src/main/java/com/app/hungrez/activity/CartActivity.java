@@ -946,7 +946,7 @@ public class CartActivity extends AppCompatActivity implements GetResult.MyListe
             text.setText(cur + item.getTip());
             text.setSelected(selected);
             text.setTextColor(selected ? Color.WHITE : Color.BLACK);
-            text.setBackgroundColor(selected ? getResources().getColor(R.color.primary1) : Color.rgb(235, 235, 235));
+            text.setBackgroundColor(selected ? Color.rgb(230, 81, 0) : Color.rgb(235, 235, 235));
             text.setOnClickListener(view -> {
                 Constants.setSelectedTip = selected ? null : item;
                 notifyDataSetChanged();

@@ -36,9 +36,9 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 /**
- * Sign-up form (registerUser). A "phone" extra is a number the login flow has already accepted:
- * the new user is signed in at once. A number typed here is checked by OTP first
- * (VerifyPhoneOTPActivity with Utility.isvarification -1).
+ * Sign-up form. With a "phone" extra (a number whose OTP the login flow has checked) it creates
+ * the account (registerUser) and signs in. Without it, the number typed here gets an OTP first
+ * (loginUser); VerifyPhoneOTPActivity then comes back here with "phone", the form kept.
  */
 public class CreateAcountActivity extends AppCompatActivity implements GetResult.MyListener {
 
@@ -56,6 +56,7 @@ public class CreateAcountActivity extends AppCompatActivity implements GetResult
     CustPrograssbar custPrograssbar;
     SessionManager sessionManager;
     String phone;
+    static String pendingName = "", pendingEmail = "", pendingRefer = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +69,9 @@ public class CreateAcountActivity extends AppCompatActivity implements GetResult
         if (phone != null) {
             edMobilenumber.setText(phone);
             edMobilenumber.setEnabled(false);
+            edName.setText(pendingName);
+            edEmail.setText(pendingEmail);
+            edRefercode.setText(pendingRefer);
         }
     }
 
@@ -75,7 +79,15 @@ public class CreateAcountActivity extends AppCompatActivity implements GetResult
     public void onClick(View view) {
         if (view.getId() == R.id.img_back) {
             onBackPressed();
-        } else if (validation()) {
+        } else if (!validation()) {
+            return;
+        } else if (phone == null) {
+            pendingName = edName.getText().toString();
+            pendingEmail = edEmail.getText().toString();
+            pendingRefer = edRefercode.getText().toString();
+            custPrograssbar.prograssCreate(this);
+            ForgotActivity.sendOtp(this, codePicker.getSelectedCountryCode(), edMobilenumber.getText().toString(), "2");
+        } else {
             custPrograssbar.prograssCreate(this);
             JSONObject jsonObject = new JSONObject();
             try {
@@ -117,34 +129,31 @@ public class CreateAcountActivity extends AppCompatActivity implements GetResult
         custPrograssbar.closePrograssBar();
         try {
             Login login = new Gson().fromJson(result.toString(), Login.class);
+            if (callNo.equals("2")) {
+                // "true" is a number that already has an account
+                if (login.getResult().equalsIgnoreCase("true")) {
+                    Toast.makeText(this, "This mobile number is already registered. Please log in.", Toast.LENGTH_LONG).show();
+                } else {
+                    ForgotActivity.keepMobile(sessionManager, codePicker.getSelectedCountryCode(), edMobilenumber.getText().toString());
+                    Utility.isvarification = 1;
+                    startActivity(new Intent(this, VerifyPhoneOTPActivity.class));
+                    finish();
+                }
+                return;
+            }
             if (!login.getResult().equalsIgnoreCase("true")) {
                 Toast.makeText(this, result.get("ResponseMsg").getAsString(), Toast.LENGTH_LONG).show();
                 return;
             }
             User user = login.getUserLogin();
-            int wallet = (int) Double.parseDouble(user.getWallet());
-            if (phone != null) {
-                sessionManager.setUserDetails("", user);
-                sessionManager.setIntData(SessionManager.wallet, wallet);
-                sessionManager.setBooleanData(SessionManager.login, true);
-                OneSignal.sendTag("userid", user.getId());
-                VerifyPhoneActivity.saveLocation(this, sessionManager);
-                sessionManager.setBooleanData(SessionManager.intro, true);
-                startActivity(new Intent(this, HomeActivity.class).putExtra("refresh", true));
-            } else {
-                User stub = new User();
-                stub.setCcode("+" + codePicker.getSelectedCountryCode());
-                stub.setName(user.getName());
-                stub.setMobile(user.getMobile());
-                stub.setPassword("123");
-                stub.setRefercode("");
-                sessionManager.setUserDetails("", stub);
-                Utility.profile = user;
-                Utility.walletamt = wallet;
-                Utility.onesgid = user.getId();
-                Utility.isvarification = -1;
-                startActivity(new Intent(this, VerifyPhoneOTPActivity.class));
-            }
+            pendingName = pendingEmail = pendingRefer = "";
+            sessionManager.setUserDetails("", user);
+            sessionManager.setIntData(SessionManager.wallet, (int) Double.parseDouble(user.getWallet()));
+            sessionManager.setBooleanData(SessionManager.login, true);
+            OneSignal.sendTag("userid", user.getId());
+            VerifyPhoneActivity.saveLocation(this, sessionManager);
+            sessionManager.setBooleanData(SessionManager.intro, true);
+            startActivity(new Intent(this, HomeActivity.class).putExtra("refresh", true));
             finish();
         } catch (Exception e) {
             Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();

@@ -1,7 +1,9 @@
 package com.app.hungrez.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import com.app.hungrez.R;
 import com.app.hungrez.model.User;
 import com.app.hungrez.retrofit.APIClient;
 import com.app.hungrez.retrofit.GetResult;
+import com.app.hungrez.utiles.AppSignatureHashHelper;
 import com.app.hungrez.utiles.CustPrograssbar;
 import com.app.hungrez.utiles.SessionManager;
 import com.app.hungrez.utiles.Utility;
@@ -31,7 +34,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 /**
- * Forgotten password: the registered mobile gets an OTP (forgotPassword), VerifyPhoneOTPActivity
+ * Forgotten password: a registered mobile gets an OTP (loginUser sends one), VerifyPhoneOTPActivity
  * checks it and, with Utility.isvarification 0, opens ChanegPasswordActivity.
  */
 public class ForgotActivity extends AppCompatActivity implements GetResult.MyListener {
@@ -63,37 +66,51 @@ public class ForgotActivity extends AppCompatActivity implements GetResult.MyLis
             edMobilenumber.setError("Enter Valid Mobile");
         } else {
             custPrograssbar.prograssCreate(this);
-            JSONObject jsonObject = new JSONObject();
-            try {
-                jsonObject.put("country_code", codePicker.getSelectedCountryCode());
-                jsonObject.put("mobile", edMobilenumber.getText().toString());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-            Call<JsonObject> call = APIClient.getInterface().forgotPassword(body);
-            GetResult getResult = new GetResult();
-            getResult.setMyListener(this);
-            getResult.callForLogin(call, "1");
+            sendOtp(this, codePicker.getSelectedCountryCode(), edMobilenumber.getText().toString(), "1");
         }
+    }
+
+    // loginUser as the login screen sends it: the server texts an OTP to the mobile.
+    static <T extends Activity & GetResult.MyListener> void sendOtp(T activity, String countryCode, String mobile, String callNo) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("country_code", countryCode);
+            jsonObject.put("mobile", mobile);
+            jsonObject.put("password", "123");
+            jsonObject.put("device_id", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
+            jsonObject.put("hashkey", new AppSignatureHashHelper(activity).getAppSignatures().get(0));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+        Call<JsonObject> call = APIClient.getInterface().loginUser(body);
+        GetResult getResult = new GetResult();
+        getResult.setMyListener(activity);
+        getResult.callForLogin(call, callNo);
+    }
+
+    // The stub user the OTP screen reads, as LoginActivity keeps it.
+    static void keepMobile(SessionManager sessionManager, String countryCode, String mobile) {
+        User user = new User();
+        user.setCcode("+" + countryCode);
+        user.setName("");
+        user.setMobile(mobile);
+        user.setPassword("123");
+        user.setRefercode("");
+        sessionManager.setUserDetails("", user);
     }
 
     @Override
     public void callback(JsonObject result, String callNo) {
         custPrograssbar.closePrograssBar();
         try {
+            // "true" is a known user; a new number gets "false" (and an OTP to sign up with)
             if (result.get("Result").getAsString().equalsIgnoreCase("true")) {
-                User user = new User();
-                user.setCcode("+" + codePicker.getSelectedCountryCode());
-                user.setName("");
-                user.setMobile(edMobilenumber.getText().toString());
-                user.setPassword("123");
-                user.setRefercode("");
-                sessionManager.setUserDetails("", user);
+                keepMobile(sessionManager, codePicker.getSelectedCountryCode(), edMobilenumber.getText().toString());
                 Utility.isvarification = 0;
                 startActivity(new Intent(this, VerifyPhoneOTPActivity.class));
             } else {
-                Toast.makeText(this, result.get("ResponseMsg").getAsString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "This mobile number is not registered", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();

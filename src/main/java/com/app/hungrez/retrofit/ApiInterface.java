@@ -61,9 +61,6 @@ public interface ApiInterface {
     @POST("eTableBooking")
     Call<JsonObject> eTableBooking(@Body RequestBody body);
 
-    @POST("forgotPassword")
-    Call<JsonObject> forgotPassword(@Body RequestBody body);
-
     @POST("getcartData")
     Call<JsonObject> getcartData(@Body RequestBody body);
 
