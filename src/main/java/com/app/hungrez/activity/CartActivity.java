@@ -659,7 +659,7 @@ public class CartActivity extends AppCompatActivity implements GetResult.MyListe
 
     @Override
     public void callback(JsonObject result, String callNo) {
-        custPrograssbar.closePrograssBar();
+        if (!callNo.equals("9")) custPrograssbar.closePrograssBar();
         try {
             Gson gson = new Gson();
             switch (callNo) {
