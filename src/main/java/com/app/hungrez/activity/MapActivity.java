@@ -1246,7 +1246,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                 isZooming = true;
                 // Passing null relies on both coordinates of the picked place being non-zero;
                 // otherwise location would be read.
-                onLocationChanged(null);
+                onLocationChanged((Location) null);
                 getAddressByGeoCodingLatLng();
 
             } else if (resultCode == Autocomplete.RESULT_ERROR) {

@@ -54,7 +54,6 @@ public class VerifyPhoneActivity extends AppCompatActivity {
     User user;
     FirebaseAuth mAuth;
     String verificationId;
-    PhoneAuthProvider.ForceResendingToken resendToken;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,18 +65,17 @@ public class VerifyPhoneActivity extends AppCompatActivity {
         user = sessionManager.getUserDetails("");
         mAuth = FirebaseAuth.getInstance();
         txtMob.setText(user.getCcode() + user.getMobile());
-        sendCode(null);
+        sendCode();
     }
 
-    private void sendCode(PhoneAuthProvider.ForceResendingToken token) {
-        PhoneAuthOptions.Builder builder = PhoneAuthOptions.newBuilder(mAuth)
+    private void sendCode() {
+        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(mAuth)
                 .setPhoneNumber(user.getCcode() + user.getMobile())
                 .setTimeout(60L, TimeUnit.SECONDS)
                 .setActivity(this)
                 .setCallbacks(new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
                     @Override
                     public void onVerificationCompleted(@NonNull PhoneAuthCredential credential) {
-                        if (credential.getSmsCode() != null) edOtp.setText(credential.getSmsCode());
                         signInWithCredential(credential);
                     }
 
@@ -89,12 +87,9 @@ public class VerifyPhoneActivity extends AppCompatActivity {
                     @Override
                     public void onCodeSent(@NonNull String id, @NonNull PhoneAuthProvider.ForceResendingToken token) {
                         verificationId = id;
-                        resendToken = token;
                         Toast.makeText(VerifyPhoneActivity.this, "OTP Sent", Toast.LENGTH_SHORT).show();
                     }
-                });
-        if (token != null) builder.setForceResendingToken(token);
-        PhoneAuthProvider.verifyPhoneNumber(builder.build());
+                }).build());
     }
 
     @OnClick({R.id.img_back, R.id.btn_send, R.id.btn_reenter})
@@ -104,7 +99,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.btn_reenter:
-                sendCode(resendToken);
+                sendCode();
                 break;
             case R.id.btn_send:
                 if (edOtp.getText().length() < 6) {
