@@ -154,13 +154,11 @@ public class CartActivity extends AppCompatActivity implements GetResult.MyListe
     TextView txt_tip;
     LinearLayout ll_delivery_time;
 
-    public static CartActivity activity;
     SessionManager sessionManager;
     CustPrograssbar custPrograssbar;
     MyHelper myHelper;
     User user;
     MyAddress myAddress;
-    Cart cart;
     RestuarantDataItem restaurant;
     List<MenuitemDataItem> itemList = new ArrayList<>();
     List<PaymentItem> paymentList = new ArrayList<>();
@@ -174,16 +172,11 @@ public class CartActivity extends AppCompatActivity implements GetResult.MyListe
     int self_delivery = 0;
     double itemtotal, discount, cashback, dcharge, tip, tax, storecharge, tempWallet, total;
 
-    public static CartActivity getInstance() {
-        return activity;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cart);
         ButterKnife.bind(this);
-        activity = this;
         sessionManager = new SessionManager(this);
         custPrograssbar = new CustPrograssbar();
         myHelper = new MyHelper(this);
@@ -238,8 +231,7 @@ public class CartActivity extends AppCompatActivity implements GetResult.MyListe
         txtWalletname.setText("Use " + sessionManager.getStringData(SessionManager.walletname) + " (" + cur + wallet + ")");
         showAddress();
         updateTotals();
-        if (isGuest()) return;
-        cartVisit("1");
+        if (!isGuest()) cartVisit("1");
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("rid", rid);
@@ -664,7 +656,7 @@ public class CartActivity extends AppCompatActivity implements GetResult.MyListe
             Gson gson = new Gson();
             switch (callNo) {
                 case "1":
-                    cart = gson.fromJson(result.toString(), Cart.class);
+                    Cart cart = gson.fromJson(result.toString(), Cart.class);
                     if (cart.getResult().equalsIgnoreCase("true")) {
                         restaurant = cart.getRestuarantData().get(0);
                         paymentList = cart.getPaymentItems() != null ? cart.getPaymentItems() : new ArrayList<>();
