@@ -1,15 +1,10 @@
 package com.app.hungrez;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-
-import androidx.startup.InitializationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The app's start (README): the backend stand-in is started, MainActivity is launched as Android would
@@ -33,9 +27,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        backend.Backend.start();
-        // the host's part: Android creates the manifest's providers before the first screen
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.app.hungrez.androidx-startup");
+        AppHost.start();
         File dir = new File("target/screens");
         dir.mkdirs();
         Intent next = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
@@ -48,20 +40,19 @@ public class AppStart {
         }
     }
 
-    /** Lets the screen's timers, threads and replies run, for up to 3 s, and gives the next screen it opens. */
-    private static Intent settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                return next;
+    /** Lets the screen's timers, threads and replies run, for up to 5 s, and gives the next screen it opens. */
+    private static Intent settle() {
+        Intent[] next = new Intent[1];
+        AppHost.settle(() -> {
+            Intent started = AppHost.nextStarted();
+            if (started != null && started.getComponent() == null) {
+                System.out.println("  outside the app: " + started);
+            } else if (started != null) {
+                next[0] = started;
             }
-            if (next != null) {
-                System.out.println("  outside the app: " + next);
-            }
-            Thread.sleep(100);
-        }
-        return null;
+            return next[0] != null;
+        });
+        return next[0];
     }
 
     private static void save(View view, File file) throws Exception {

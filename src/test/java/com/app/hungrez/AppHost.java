@@ -1,0 +1,57 @@
+package com.app.hungrez;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.startup.InitializationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part of running the app, shared by the start and the job tests: the backend stand-in, the
+ * manifest's start-up provider (which Android creates and Robolectric doesn't), and waiting on the main
+ * looper while the app's threads and the stand-in's replies come in.
+ */
+public final class AppHost {
+
+    private static boolean providersCreated;
+
+    private AppHost() {
+    }
+
+    public static void start() {
+        backend.Backend.start();
+        if (!providersCreated) {
+            Robolectric.setupContentProvider(InitializationProvider.class, "com.app.hungrez.androidx-startup");
+            providersCreated = true;
+        }
+    }
+
+    /** Runs the main looper, for up to 5 s of real time, until {@code done} holds; tells whether it does. */
+    public static boolean settle(BooleanSupplier done) {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** The next screen the app opened, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
