@@ -32,6 +32,12 @@ public class DotLoader extends View {
     }
 
     @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        float dp = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (48 * dp), widthSpec), resolveSize((int) (16 * dp), heightSpec));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         float r = Math.min(getHeight() / 2f, getWidth() / 6f);
         for (int i = 0; i < 3; i++) {
