@@ -53,6 +53,11 @@ public class Backend {
         running = null;
     }
 
+    /** The admin's switch for the festival banner (getSlider's is_banner "0": the festival home); on in the seed. */
+    public void festival(boolean on) {
+        db.getAsJsonObject("slider").addProperty("is_banner", on ? "0" : "1");
+    }
+
     /** The last OTP made for a mobile number (what the SMS would carry), or null. */
     public String otp(String mobile) {
         return accounts.otps.get(mobile);
