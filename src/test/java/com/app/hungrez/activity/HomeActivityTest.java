@@ -1,0 +1,353 @@
+package com.app.hungrez.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.hungrez.AppHost;
+import com.app.hungrez.R;
+import com.app.hungrez.fragment.AccountFragment;
+import com.app.hungrez.fragment.FestivalHomeFragment;
+import com.app.hungrez.fragment.HomeFragment;
+import com.app.hungrez.model.MenuitemDataItem;
+import com.app.hungrez.model.User;
+import com.app.hungrez.retrofit.APIClient;
+import com.app.hungrez.utiles.Constants;
+import com.app.hungrez.utiles.MyHelper;
+import com.app.hungrez.utiles.SessionManager;
+import com.app.hungrez.utiles.Utility;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import backend.Backend;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** J7-J12: home in both themes, sort and filters, favourites, bottom bar, header links, deep links. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HomeActivityTest.Geocoded.class)
+public class HomeActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SessionManager session = new SessionManager(app);
+
+    /** The device's geocoder: every place is one street in Bandra. */
+    @Implements(Geocoder.class)
+    public static class Geocoded {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            Address a = new Address(Locale.US);
+            a.setAddressLine(0, "5 Hill Road");
+            a.setSubLocality("Bandra West");
+            a.setLocality("Mumbai");
+            List<Address> list = new ArrayList<>();
+            list.add(a);
+            return list;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        AppHost.start();
+        Backend.start().festival(true);
+        Constants.isShowPopup = false; // a new process
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.0596);
+        here.setLongitude(72.8295);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+    }
+
+    /** A user as the login flow leaves one: the server's record of a mobile, logged in. */
+    private void logIn(String mobile) throws Exception {
+        JsonObject reply = APIClient.getInterface().loginUser(RequestBody.create(MediaType.parse("application/json"),
+                "{\"mobile\":\"" + mobile + "\"}")).execute().body();
+        session.setUserDetails("", new Gson().fromJson(reply.get("UserLogin"), User.class));
+        session.setBooleanData(SessionManager.login, true);
+    }
+
+    /** Home as MainActivity starts it; the user allows the permissions; the location's address is shown. */
+    private HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("refresh", true)).setup().get();
+        AppHost.settle(() -> session.getStringData(SessionManager.isFestivelTheme) != null);
+        home.onRequestPermissionsResult(101, new String[]{Manifest.permission.CALL_PHONE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0, 0, 0});
+        AppHost.settle(() -> list(home) != null && list(home).getAdapter() != null);
+        return home;
+    }
+
+    private static Fragment shown(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
+    }
+
+    private static RecyclerView list(HomeActivity home) {
+        Fragment f = shown(home);
+        return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recycler_restorent);
+    }
+
+    private static View row(RecyclerView rv, int pos) {
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static String title(RecyclerView rv, int pos) {
+        return ((TextView) row(rv, pos).findViewById(R.id.txt_title)).getText().toString();
+    }
+
+    private static int heart(RecyclerView rv, int pos) {
+        return shadowOf(((ImageView) row(rv, pos).findViewById(R.id.faviourite)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The next screen of the app that opens (skipping the permission prompt), waiting for replies. */
+    private static Intent next() {
+        Intent[] next = new Intent[1];
+        AppHost.settle(() -> {
+            Intent started = AppHost.nextStarted();
+            if (started != null && started.getComponent() != null && started.getComponent().getPackageName().equals("com.app.hungrez")) next[0] = started;
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    private static String screen(Intent intent) {
+        return intent == null ? null : intent.getComponent().getShortClassName().replace(".activity.", "");
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        AppHost.settle(() -> false);
+        return activity;
+    }
+
+    private void click(View v) {
+        v.performClick();
+        AppHost.settle(() -> true); // ButterKnife lets the next click through once the looper has run
+    }
+
+    @Test
+    public void festivalHomeShowsTheAddressListsAndPopupAndPagesOnScroll() throws Exception {
+        logIn("9800000001");
+        HomeActivity home = home();
+        assertTrue(shown(home) instanceof FestivalHomeFragment);
+        View v = shown(home).getView();
+        assertEquals("Bandra West", ((TextView) v.findViewById(R.id.txt_type)).getText().toString());
+        assertEquals("5 Hill Road Mumbai ", ((TextView) v.findViewById(R.id.txt_address)).getText().toString());
+        RecyclerView categories = v.findViewById(R.id.recycler_category), popular = v.findViewById(R.id.recycler_popular), rv = list(home);
+        assertEquals(6, categories.getAdapter().getItemCount());
+        assertEquals("North Indian", title(categories, 0));
+        assertEquals("Biryani House", title(popular, 0));
+        assertEquals(10, rv.getAdapter().getItemCount());
+        assertEquals("Cafe Mocha", title(rv, 0)); // the nearest
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        popup.findViewById(R.id.imgClose).performClick();
+        assertFalse(popup.isShowing());
+
+        NestedScrollView nested = v.findViewById(R.id.nested);
+        nested.scrollTo(0, nested.getChildAt(0).getBottom());
+        assertTrue(AppHost.settle(() -> rv.getAdapter().getItemCount() == 12));
+    }
+
+    @Test
+    public void homeThemeShowsTheBannersWhenTheFestivalIsOff() throws Exception {
+        Backend.start().festival(false);
+        logIn("9800000002");
+        HomeActivity home = home();
+        assertTrue(shown(home) instanceof HomeFragment);
+        View v = shown(home).getView();
+        assertEquals(3, ((RecyclerView) v.findViewById(R.id.recycler_banner)).getAdapter().getItemCount());
+        assertEquals(3, ((ViewPager) v.findViewById(R.id.my_pager)).getAdapter().getCount());
+        assertEquals(10, list(home).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sortSheetReloadsTheListAndQuickFiltersAndCategoriesOpenTheirLists() throws Exception {
+        logIn("9800000003");
+        HomeActivity home = home();
+        View v = shown(home).getView();
+        RecyclerView rv = list(home);
+        click(v.findViewById(R.id.tab_home));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.sort_raring).performClick();
+        assertTrue(AppHost.settle(() -> rv.getAdapter().getItemCount() == 9)); // rated 4.0 and up
+        assertEquals("Biryani House", title(rv, 0));
+        assertFalse(sheet.isShowing());
+
+        click(v.findViewById(R.id.fast));
+        Intent intent = next();
+        assertEquals("RestorentFilterListActivity", screen(intent));
+        RestorentFilterListActivity fast = open(RestorentFilterListActivity.class, intent);
+        assertEquals("Fast Delivery", ((TextView) fast.findViewById(R.id.txt_title)).getText().toString());
+        RecyclerView frv = fast.findViewById(R.id.my_recycler_view);
+        assertEquals(10, frv.getAdapter().getItemCount());
+        frv.scrollBy(0, 10000);
+        assertTrue(AppHost.settle(() -> frv.getAdapter().getItemCount() == 12));
+
+        row((RecyclerView) v.findViewById(R.id.recycler_category), 0).performClick();
+        intent = next();
+        assertEquals("RestorentListActivity", screen(intent));
+        RestorentListActivity north = open(RestorentListActivity.class, intent);
+        assertEquals(4, ((RecyclerView) north.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void heartsOnListAndPopularRowsFlipThroughTheServer() throws Exception {
+        logIn("9800000004");
+        HomeActivity home = home();
+        RecyclerView rv = list(home), popular = shown(home).getView().findViewById(R.id.recycler_popular);
+        assertEquals(R.drawable.nonfav_icon, heart(rv, 0));
+        row(rv, 0).findViewById(R.id.faviourite).performClick();
+        assertTrue(AppHost.settle(() -> heart(rv, 0) == R.drawable.fav_icon));
+        row(rv, 0).findViewById(R.id.faviourite).performClick();
+        assertTrue(AppHost.settle(() -> heart(rv, 0) == R.drawable.nonfav_icon));
+
+        row(popular, 0).findViewById(R.id.faviourite).performClick();
+        assertTrue(AppHost.settle(() -> heart(popular, 0) == R.drawable.fav_icon));
+    }
+
+    @Test
+    public void bottomBarCountsTheCartAndOpensEachTab() throws Exception {
+        logIn("9800000005");
+        MyHelper cart = new MyHelper(app);
+        for (String id : new String[]{"101", "102"}) {
+            MenuitemDataItem item = new MenuitemDataItem();
+            item.setId(id);
+            item.setRid("1");
+            item.setTitle("Paneer Tikka");
+            item.setPrice(220);
+            item.setQty(1);
+            cart.insertData(item);
+        }
+        HomeActivity home = home();
+        assertEquals("2", ((TextView) HomeActivity.bottomNavigation.findViewById(R.id.txt_itemt)).getText().toString());
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.menu_cart);
+        assertEquals("CartActivity", screen(next()));
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.menu_serch);
+        assertEquals("SearchSuggestRestorentActivity", screen(next()));
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.menu_acount);
+        AppHost.settle(() -> true);
+        assertTrue(shown(home) instanceof AccountFragment);
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.menu_home);
+        AppHost.settle(() -> true);
+        assertTrue(shown(home) instanceof FestivalHomeFragment);
+
+        cart.deleteCard();
+        MenuitemDataItem prasad = new MenuitemDataItem();
+        prasad.setId("8301");
+        prasad.setRid("830");
+        prasad.setTitle("Maha Prasad");
+        prasad.setPrice(251);
+        prasad.setQty(1);
+        cart.insertData(prasad);
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.menu_cart);
+        assertEquals("MahaPrasadCartActivity", screen(next()));
+    }
+
+    @Test
+    public void headerLinksOpenNotificationsOffersBookingsAndLocation() throws Exception {
+        logIn("9800000006");
+        HomeActivity home = home();
+        View v = shown(home).getView();
+        click(v.findViewById(R.id.img_notification));
+        assertEquals("NotificationActivity", screen(next()));
+        click(v.findViewById(R.id.offer_img));
+        assertEquals("OfferNewActivity", screen(next()));
+        click(v.findViewById(R.id.table_booking_ll));
+        assertEquals("DininHistoryActivity", screen(next()));
+        click(v.findViewById(R.id.lyt_location));
+        Intent intent = next();
+        assertEquals("DeliveryLocationActivity", screen(intent));
+        assertTrue(home.isFinishing());
+        DeliveryLocationActivity change = open(DeliveryLocationActivity.class, intent);
+        change.findViewById(R.id.lvl_map).performClick();
+        assertEquals("MapActivity", screen(next()));
+    }
+
+    /** A dynamic link as the app's links are made, opened as Android opens it: the app's screen for it. */
+    private HomeActivity follow(String deepLink) {
+        Uri link = FirebaseDynamicLinks.getInstance().createDynamicLink().setLink(Uri.parse(deepLink))
+                .setDomainUriPrefix("https://link.tastely.example/").buildDynamicLink().getUri();
+        Intent view = new Intent(Intent.ACTION_VIEW, link);
+        assertEquals(HomeActivity.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        return Robolectric.buildActivity(HomeActivity.class, view).setup().get();
+    }
+
+    @Test
+    public void deepLinksOpenRestaurantDineInFestivalShopAndCarts() throws Exception {
+        logIn("9800000007");
+        follow("https://tastely.example/?restId=3");
+        Intent intent = next();
+        assertEquals("RestaurantsActivity", screen(intent));
+        assertEquals("3", intent.getStringExtra("rid"));
+        assertTrue(follow("https://tastely.example/?restId=3&type=dinein").isFinishing());
+        assertEquals("PaymentReviewActivity", screen(next()));
+        assertEquals("3", Utility.paytm_rid);
+        follow("https://shopapp.example/?restAId=830");
+        assertEquals("AyodhyaProductActivity", screen(next()));
+        follow("https://app.example/?restCLId=2");
+        assertEquals("CartActivity", screen(next()));
+        List<MenuitemDataItem> cart = new MyHelper(app).getCData();
+        assertEquals(1, cart.size());
+        assertEquals("2", cart.get(0).getRid());
+        follow("https://app.example/?restIdd=2");
+        assertEquals("CartActivity", screen(next()));
+    }
+
+    @Test
+    public void guestHeartAndAccountOpenLoginAndACartLinkWithoutUserAsksToLogIn() throws Exception {
+        User guest = new User();
+        guest.setId("0");
+        session.setUserDetails("", guest);
+        HomeActivity home = home();
+        row(list(home), 0).findViewById(R.id.faviourite).performClick();
+        assertEquals("LoginActivity", screen(next()));
+        HomeActivity.bottomNavigation.setSelectedItemId(R.id.menu_acount);
+        assertEquals("LoginActivity", screen(next()));
+
+        session.setUserDetails("", null);
+        follow("https://app.example/?restCLId=2");
+        assertTrue(AppHost.settle(() -> "Please login First".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(new MyHelper(app).getCData().isEmpty());
+    }
+}
