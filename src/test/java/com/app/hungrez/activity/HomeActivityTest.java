@@ -2,7 +2,7 @@ package com.app.hungrez.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +16,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -168,6 +169,9 @@ public class HomeActivityTest {
     @Test
     public void festivalHomeShowsTheAddressListsAndPopupAndPagesOnScroll() throws Exception {
         logIn("9800000001");
+        APIClient.getInterface().getOrderNow(RequestBody.create(MediaType.parse("application/json"), "{\"uid\":\""
+                + session.getUserDetails("").getId() + "\",\"rest_id\":\"1\",\"lats\":\"19.0596\",\"longs\":\"72.8295\","
+                + "\"p_method_id\":\"1\",\"ProductData\":[{\"pid\":\"101\",\"qty\":1}]}")).execute();
         HomeActivity home = home();
         assertTrue(shown(home) instanceof FestivalHomeFragment);
         View v = shown(home).getView();
@@ -179,10 +183,17 @@ public class HomeActivityTest {
         assertEquals("Biryani House", title(popular, 0));
         assertEquals(10, rv.getAdapter().getItemCount());
         assertEquals("Cafe Mocha", title(rv, 0)); // the nearest
+        RecyclerView recent = v.findViewById(R.id.recycler_recent_order);
+        assertTrue(AppHost.settle(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.rel_recent_order).getVisibility());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.ayodhya_banner_cardview).getVisibility());
+        v.findViewById(R.id.ll_ayodhya_mobileno).performClick();
+        assertEquals("tel:9415000830", AppHost.nextStarted().getDataString());
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
-        popup.findViewById(R.id.imgClose).performClick();
+        popup.findViewById(R.id.popupImg).performClick();
         assertFalse(popup.isShowing());
+        assertEquals("AyodhyaProductActivity", screen(next()));
 
         NestedScrollView nested = v.findViewById(R.id.nested);
         nested.scrollTo(0, nested.getChildAt(0).getBottom());
@@ -335,7 +346,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void guestHeartAndAccountOpenLoginAndACartLinkWithoutUserAsksToLogIn() throws Exception {
+    public void guestIsSentToLoginAndBackToTheQrPayPageAndACartLinkWithoutUserAsksToLogIn() throws Exception {
         User guest = new User();
         guest.setId("0");
         session.setUserDetails("", guest);
@@ -344,10 +355,29 @@ public class HomeActivityTest {
         assertEquals("LoginActivity", screen(next()));
         HomeActivity.bottomNavigation.setSelectedItemId(R.id.menu_acount);
         assertEquals("LoginActivity", screen(next()));
+        assertTrue(follow("https://foodly.example/?restId=5&type=qr").isFinishing()); // a restaurant's QR page
+        assertEquals("LoginActivity", screen(next()));
+        logIn("9800000008");
+        Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("refresh", true)).setup();
+        assertEquals("PaymentReviewActivity", screen(next())); // after the login, the restaurant's pay page
+        assertEquals("5", Utility.paytm_rid);
 
         session.setUserDetails("", null);
         follow("https://app.example/?restCLId=2");
         assertTrue(AppHost.settle(() -> "Please login First".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(new MyHelper(app).getCData().isEmpty());
+    }
+
+    @Test
+    public void withGpsOffHomeAsksToTurnLocationOn() throws Exception {
+        logIn("9800000009");
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        HomeActivity home = home();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.lvl_notfound).getVisibility());
+        assertNull(shown(home));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.btn_location).performClick();
+        assertTrue(AppHost.settle(() -> !sheet.isShowing()));
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, AppHost.nextStarted().getAction());
     }
 }
