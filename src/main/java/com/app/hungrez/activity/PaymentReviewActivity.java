@@ -214,6 +214,10 @@ public class PaymentReviewActivity extends AppCompatActivity implements View.OnC
                 finish();
             }
         });
+        // ReviewActivity and PaytmPaymentActivity read Utility.paytm_rid and their back opens this
+        // page again, so they are reached from here and this page gives way to them.
+        txt_for_review.setOnClickListener(v -> { startActivity(new Intent(this, ReviewActivity.class)); finish(); });
+        findViewById(R.id.lin_paytm).setOnClickListener(v -> { startActivity(new Intent(this, PaytmPaymentActivity.class)); finish(); });
 
         try {
             rID = Utility.paytm_rid;
