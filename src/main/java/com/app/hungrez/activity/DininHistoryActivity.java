@@ -146,7 +146,7 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
             // A "3" opens on the payment list. "bookatable" only changes where back goes.
             String orderType = bundle.getString("type");
             if (orderType.equalsIgnoreCase("3")) {
-                getPaymentOrders("3");
+                clickType = "3";
                 txt_upcoming.setTextColor(getResources().getColor(R.color.black));
                 view_upcoming.setVisibility(View.GONE);
                 txt_history.setTextColor(getResources().getColor(R.color.black));
@@ -157,10 +157,9 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
                 getTheIntent=orderType;
             }
         }
-        // The upcoming list is requested on every start, including after the type "3" branch
-        // above.
-        clickType="1";
-        getOrders("1");
+        // The upcoming list is requested on every start but type "3", which opens the payments tab
+        // at the end of onCreate (both requests at once would race for the one list).
+        if (clickType.equals("1")) getOrders("1");
 
 
         refreshlayout = findViewById(R.id.refreshlayout);
@@ -281,6 +280,7 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
             }
 
         });
+        if (clickType.equals("3")) txt_payment.performClick();
 
     }
 
