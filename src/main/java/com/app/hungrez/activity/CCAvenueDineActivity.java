@@ -109,6 +109,7 @@ public class CCAvenueDineActivity extends AppCompatActivity implements GetResult
         try {
             custPrograssbar.closePrograssBar();
             if (callNo.equalsIgnoreCase("1")){
+                Constants.makepaymentdinein = false; // the bill is recorded; a later cart payment (CCAvenueActivity) is an order again
                 finish();
             }
         } catch (Exception e) {
