@@ -30,12 +30,12 @@ public class Backend {
     /** Seed data and everything stored since, as Gson trees. */
     final JsonObject db;
     final Accounts accounts;
-    final int port;
+    public final int port;
     private final Orders orders;
 
     /**
      * Starts the stand-in once per JVM (per class loader: one Robolectric sandbox), on the port of the
-     * system property hungrez.backend.port (default 8089), and returns it.
+     * system property hungrez.backend.port (default 8089; 0 takes any free port), and returns it.
      */
     public static synchronized Backend start() {
         if (running == null) {
@@ -59,7 +59,6 @@ public class Backend {
     }
 
     private Backend(int port) throws IOException {
-        this.port = port;
         db = new JsonParser().parse(Files.readString(Paths.get("stubs/backend/data.json"))).getAsJsonObject();
         accounts = new Accounts(this);
         Restaurants restaurants = new Restaurants(this);
@@ -67,6 +66,7 @@ public class Backend {
         new Dining(this, restaurants);
         new Profile(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.port = server.getAddress().getPort(); // port 0: any free one
         server.createContext("/", this::handle);
         Thread starter = new Thread(server::start); // its daemon flag passes to the server's thread:
         starter.setDaemon(true);                    // the stand-in never keeps a JVM alive

@@ -25,8 +25,9 @@ public final class AppHost {
     private AppHost() {
     }
 
+    /** Starts the backend stand-in and points the app's server setting at it. */
     public static void start() {
-        backend.Backend.start();
+        System.setProperty("hungrez.api.url", "http://127.0.0.1:" + backend.Backend.start().port + "/");
         if (!providersCreated) {
             Robolectric.setupContentProvider(InitializationProvider.class, "com.app.hungrez.androidx-startup");
             providersCreated = true;
