@@ -409,9 +409,9 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
                     Toast.makeText(RestaurantsActivity.this, "Please Wait", Toast.LENGTH_SHORT).show();
 
             });
-            // Header and menu are requested together and may arrive in either order.
+            // The menu is asked for once the header ("3") has come: its adapter reads the header's
+            // open and serviceable flags.
             getRestorentTop(rID);
-            getRestorentProduct(rID);
             appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -559,9 +559,8 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
         });
         page.setAdapter(zoomOutPageTransformer);
         Timer timer = new Timer();
-        // First slide after 3 s, then one every 4 s. The step count comes from the home screen's
-        // banner list, not from the coupon list shown in the pager.
-        timer.scheduleAtFixedRate(new The_slide_timer(sessionManager.getHomeDetails("").getResultData().getBanner()), 3000, 4000);
+        // First slide after 3 s, then one every 4 s, through the offer slides shown in the pager.
+        timer.scheduleAtFixedRate(new The_slide_timer(restorent.getResultData().getCoupon_data()), 3000, 4000);
     }
 
     private void getRestorent(String rid) {
@@ -728,6 +727,7 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
                     // Only the first restaurant in the response is used. It is stored in a static
                     // field that other handlers and screens read.
                     restuarantDataItem1 = restorent.getResultData().getRestuarantData().get(0);
+                    getRestorentProduct(rID);
                     txtName.setText("" + restuarantDataItem1.getRestTitle());
 
 
