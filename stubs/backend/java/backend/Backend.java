@@ -64,6 +64,7 @@ public class Backend {
         accounts = new Accounts(this);
         Restaurants restaurants = new Restaurants(this);
         orders = new Orders(this, restaurants);
+        new Notifications(this, orders);
         new Dining(this, restaurants);
         new Profile(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
