@@ -28,6 +28,7 @@ class Restaurants {
             data.add("MainData", b.db.get("settings"));
             data.add("Catlist", b.db.get("categories"));
             data.addProperty("badge", "0");
+            data.add("Banner", b.db.getAsJsonObject("slider").get("Banner"));
             return withData(data);
         });
         b.routes.put("getSlider", in -> withData(b.db.getAsJsonObject("slider")));

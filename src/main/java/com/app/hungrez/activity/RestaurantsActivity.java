@@ -559,8 +559,9 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
         });
         page.setAdapter(zoomOutPageTransformer);
         Timer timer = new Timer();
-        // First slide after 3 s, then one every 4 s, through the offer slides shown in the pager.
-        timer.scheduleAtFixedRate(new The_slide_timer(restorent.getResultData().getCoupon_data()), 3000, 4000);
+        // First slide after 3 s, then one every 4 s. The step count comes from the home screen's
+        // banner list, not from the coupon list shown in the pager.
+        timer.scheduleAtFixedRate(new The_slide_timer(sessionManager.getHomeDetails("").getResultData().getBanner()), 3000, 4000);
     }
 
     private void getRestorent(String rid) {
