@@ -409,9 +409,9 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
                     Toast.makeText(RestaurantsActivity.this, "Please Wait", Toast.LENGTH_SHORT).show();
 
             });
-            // Header and menu are requested together and may arrive in either order.
+            // The menu is asked for once the header ("3") has come: its adapter reads the header's
+            // open and serviceable flags.
             getRestorentTop(rID);
-            getRestorentProduct(rID);
             appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -728,6 +728,7 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
                     // Only the first restaurant in the response is used. It is stored in a static
                     // field that other handlers and screens read.
                     restuarantDataItem1 = restorent.getResultData().getRestuarantData().get(0);
+                    getRestorentProduct(rID);
                     txtName.setText("" + restuarantDataItem1.getRestTitle());
 
 
