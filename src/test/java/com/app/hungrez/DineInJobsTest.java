@@ -169,6 +169,10 @@ public class DineInJobsTest {
         next(MakePaymentTableBookingActivity.class);
         assertEquals("1", Utility.paytm_rid);
         assertEquals(first, Utility.make_pay_oid);
+        row.findViewById(R.id.img_call_upcoming).performClick();
+        assertEquals("tel:9820000001", next(null).getDataString());
+        row.findViewById(R.id.img_direct_upcoming).performClick();
+        assertEquals("http://maps.google.com/maps?q=loc:19.079000,72.879500", next(null).getDataString());
         row.findViewById(R.id.txt_view_menu_upcoming).performClick();
         assertEquals("1", next(RestaurantsActivity.class).getStringExtra("rid"));
 
