@@ -24,6 +24,7 @@ import com.app.hungrez.activity.BookTableSummaryActivity;
 import com.app.hungrez.activity.CCAvenueDineActivity;
 import com.app.hungrez.activity.CoupunActivity;
 import com.app.hungrez.activity.DininHistoryActivity;
+import com.app.hungrez.activity.HomeActivity;
 import com.app.hungrez.activity.ImagePickerActivity;
 import com.app.hungrez.activity.LoginActivity;
 import com.app.hungrez.activity.MakePaymentTableBookingActivity;
@@ -135,6 +136,8 @@ public class DineInJobsTest {
         assertEquals("Booked", text(rows.getChildAt(0), R.id.txt_order_status_upcoming));
         assertEquals("Asha Rao", text(rows.getChildAt(0), R.id.txt_name_upcoming));
         assertEquals("01:00 PM", text(rows.getChildAt(0), R.id.txt_pmode_upcoming));
+        history.findViewById(R.id.img_back_recent_order).performClick();
+        next(HomeActivity.class);
     }
 
     @Test
