@@ -109,6 +109,13 @@ public class HomeActivityTest {
         session.setBooleanData(SessionManager.login, true);
     }
 
+    /** An order of the user's, cash on delivery, from a restaurant open all day. */
+    private void order() throws Exception {
+        APIClient.getInterface().getOrderNow(RequestBody.create(MediaType.parse("application/json"), "{\"uid\":\""
+                + session.getUserDetails("").getId() + "\",\"rest_id\":\"1\",\"lats\":\"19.0596\",\"longs\":\"72.8295\","
+                + "\"p_method_id\":\"1\",\"ProductData\":[{\"pid\":\"101\",\"qty\":1}]}")).execute();
+    }
+
     /** Home as MainActivity starts it; the user allows the permissions; the location's address is shown. */
     private HomeActivity home() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("refresh", true)).setup().get();
@@ -169,9 +176,7 @@ public class HomeActivityTest {
     @Test
     public void festivalHomeShowsTheAddressListsAndPopupAndPagesOnScroll() throws Exception {
         logIn("9800000001");
-        APIClient.getInterface().getOrderNow(RequestBody.create(MediaType.parse("application/json"), "{\"uid\":\""
-                + session.getUserDetails("").getId() + "\",\"rest_id\":\"1\",\"lats\":\"19.0596\",\"longs\":\"72.8295\","
-                + "\"p_method_id\":\"1\",\"ProductData\":[{\"pid\":\"101\",\"qty\":1}]}")).execute();
+        order();
         HomeActivity home = home();
         assertTrue(shown(home) instanceof FestivalHomeFragment);
         View v = shown(home).getView();
@@ -298,16 +303,23 @@ public class HomeActivityTest {
     @Test
     public void headerLinksOpenNotificationsOffersBookingsAndLocation() throws Exception {
         logIn("9800000006");
+        order();
         HomeActivity home = home();
         View v = shown(home).getView();
         click(v.findViewById(R.id.img_notification));
-        assertEquals("NotificationActivity", screen(next()));
+        Intent intent = next();
+        assertEquals("NotificationActivity", screen(intent));
+        RecyclerView notes = open(NotificationActivity.class, intent).findViewById(R.id.my_recycler_view);
+        assertEquals(1, notes.getAdapter().getItemCount()); // the order's
         click(v.findViewById(R.id.offer_img));
-        assertEquals("OfferNewActivity", screen(next()));
+        intent = next();
+        assertEquals("OfferNewActivity", screen(intent));
+        RecyclerView offers = open(OfferNewActivity.class, intent).findViewById(R.id.my_recycler_view);
+        assertEquals(10, offers.getAdapter().getItemCount());
         click(v.findViewById(R.id.table_booking_ll));
         assertEquals("DininHistoryActivity", screen(next()));
         click(v.findViewById(R.id.lyt_location));
-        Intent intent = next();
+        intent = next();
         assertEquals("DeliveryLocationActivity", screen(intent));
         assertTrue(home.isFinishing());
         DeliveryLocationActivity change = open(DeliveryLocationActivity.class, intent);
