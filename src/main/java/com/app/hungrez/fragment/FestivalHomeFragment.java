@@ -300,8 +300,8 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
             @Override
             public void onRefresh() {
                 // All four requests are asynchronous. The spinner is stopped straight away rather
-                // than when the data arrives. getRetorantList("0") follows the current start
-                // value, and offset "0" clears the list on both paths.
+                // than when the data arrives. A refresh starts the list over: its pages replace it.
+                start = true;
                 getslider();
                 getHome();
                 getpopular();

@@ -355,7 +355,7 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-
+                start = true; // the list starts over: its first page replaces it
 
                 getslider();
                 getHome();
