@@ -18,6 +18,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -214,7 +215,31 @@ public class HomeActivityTest {
         View v = shown(home).getView();
         assertEquals(3, ((RecyclerView) v.findViewById(R.id.recycler_banner)).getAdapter().getItemCount());
         assertEquals(3, ((ViewPager) v.findViewById(R.id.my_pager)).getAdapter().getCount());
-        assertEquals(10, list(home).getAdapter().getItemCount());
+        RecyclerView rv = list(home);
+        NestedScrollView nested = v.findViewById(R.id.nested);
+        nested.scrollTo(0, nested.getChildAt(0).getBottom());
+        assertTrue(AppHost.settle(() -> rv.getAdapter().getItemCount() == 12));
+        nested.scrollTo(0, 0);
+        pull(v.findViewById(R.id.refreshLayout));
+        AppHost.settle(() -> false);
+        assertEquals(10, list(home).getAdapter().getItemCount()); // the first page again, once
+    }
+
+    /** The user's finger pulls the page down from the top. */
+    private static void pull(View v) throws Exception {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 100; y <= 800; y += 50)
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 900, android.view.MotionEvent.ACTION_UP, 100, 800, 0));
+        // the frame that ends the spinner's animation (Robolectric draws none): the view's animation-end call
+        ViewGroup layout = (ViewGroup) v;
+        for (int i = 0; i < layout.getChildCount(); i++)
+            if (layout.getChildAt(i).getAnimation() != null) {
+                java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                end.setAccessible(true);
+                end.invoke(layout.getChildAt(i));
+            }
     }
 
     @Test
