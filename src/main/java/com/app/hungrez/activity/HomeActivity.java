@@ -844,6 +844,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
     @Override
     protected void onResume() {
         super.onResume();
+        cartCounter(); // back from a menu or a cart, the badge counts the cart as it is now
         Log.i("paytm_link", String.valueOf(Utility.paytm_link));
         // This is a one-shot flag set by the deep link login branch; it is cleared after the
         // payment review opens.
