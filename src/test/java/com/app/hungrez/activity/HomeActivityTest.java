@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -69,6 +70,7 @@ import okhttp3.RequestBody;
 public class HomeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SessionManager session = new SessionManager(app);
+    private ActivityController<HomeActivity> controller;
 
     /** The device's geocoder: every place is one street in Bandra. */
     @Implements(Geocoder.class)
@@ -119,7 +121,8 @@ public class HomeActivityTest {
 
     /** Home as MainActivity starts it; the user allows the permissions; the location's address is shown. */
     private HomeActivity home() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("refresh", true)).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("refresh", true)).setup();
+        HomeActivity home = controller.get();
         AppHost.settle(() -> session.getStringData(SessionManager.isFestivelTheme) != null);
         home.onRequestPermissionsResult(101, new String[]{Manifest.permission.CALL_PHONE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0, 0, 0});
@@ -321,6 +324,8 @@ public class HomeActivityTest {
         prasad.setPrice(251);
         prasad.setQty(1);
         cart.insertData(prasad);
+        controller.pause().resume(); // back on Home
+        assertEquals("1", ((TextView) HomeActivity.bottomNavigation.findViewById(R.id.txt_itemt)).getText().toString());
         HomeActivity.bottomNavigation.setSelectedItemId(R.id.menu_cart);
         assertEquals("MahaPrasadCartActivity", screen(next()));
     }
