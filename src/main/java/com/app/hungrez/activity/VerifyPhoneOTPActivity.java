@@ -485,10 +485,9 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
                 }
             } else if (callNo.equalsIgnoreCase("2")) {
 
-                Utility.isvarification = -1;
                 Gson gson = new Gson();
                 Login login = gson.fromJson(result.toString(), Login.class);
-                if (login.getUserLogin().getWithoutotp() == 2) {
+                if (Utility.isvarification == -1 && login.getUserLogin().getWithoutotp() == 2) {
                     Utility.isvarification = -1;
                     User user = new User();
                     user.setCcode("+" + user.getCcode());
