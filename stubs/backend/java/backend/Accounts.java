@@ -56,11 +56,17 @@ class Accounts {
         }
         u.addProperty("device_id", str(in, "device_id"));
         u.addProperty("fcm_id", str(in, "fcm_id"));
-        u.addProperty("withoutotp", 2);
-        String otp = String.format("%06d", random.nextInt(1_000_000));
-        otps.put(mobile, otp);
-        System.out.println("SMS to " + str(u, "ccode") + mobile + ": <#> Your Hungrez verification code is: "
-                + otp + " " + str(in, "hashkey"));
+        // 2: the server texts an OTP; 0: numbers outside India (+91) verify by Firebase phone sign-in;
+        // 1: no OTP, for accounts the seed data marks otp_waived
+        String cc = str(in, "country_code");
+        int mode = u.has("otp_waived") ? 1 : !cc.isEmpty() && !cc.equals("91") ? 0 : 2;
+        u.addProperty("withoutotp", mode);
+        if (mode == 2) {
+            String otp = String.format("%06d", random.nextInt(1_000_000));
+            otps.put(mobile, otp);
+            System.out.println("SMS to " + str(u, "ccode") + mobile + ": <#> Your Hungrez verification code is: "
+                    + otp + " " + str(in, "hashkey"));
+        }
         boolean known = !str(u, "name").isEmpty();
         JsonObject out = reply(known, known ? "Login successfully!" : OTP_SENT);
         out.add("UserLogin", u.deepCopy());
@@ -84,7 +90,7 @@ class Accounts {
     /** Completes the profile of a mobile whose OTP was checked; a friend's refer code is kept. */
     private JsonObject register(JsonObject in) {
         JsonObject u = b.find("users", "mobile", str(in, "mobile"));
-        if (u == null || !u.has("verified")) return fail("Verify your mobile number first");
+        if (u == null || !u.has("verified") && !u.has("otp_waived")) return fail("Verify your mobile number first");
         if (str(in, "name").trim().isEmpty()) return fail("Enter Name");
         if (!str(in, "email").isEmpty() && !str(in, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
             return fail("Enter valid Email");
