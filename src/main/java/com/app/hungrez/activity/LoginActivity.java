@@ -587,7 +587,7 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
                 myAddress.setLongMap(String.valueOf(lng));
 
                 sessionManager.setAddress(myAddress);
-                sessionManager.setBooleanData(SessionManager.intro, false);
+                sessionManager.setBooleanData(SessionManager.intro, sessionManager.getBooleanData(SessionManager.login));
 
                 Log.e("test1", "-->" + myAddress.getLatMap() + "--" + myAddress.getLongMap());
                 Log.e("test2", "-->" + myAddress.getLandmark() + "--" + myAddress.getAddress());
