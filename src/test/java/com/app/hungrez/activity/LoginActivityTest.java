@@ -1,6 +1,7 @@
 package com.app.hungrez.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -39,6 +42,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 
 /** J2-J5: log in by mobile, OTP, skip as guest, and the account screens the login flow opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +145,7 @@ public class LoginActivityTest {
         assertEquals("Indiranagar", session.getAddress().getLandmark());
         assertTrue(session.getAddress().getAddress().startsWith("12 MG Road Bengaluru"));
         assertEquals("12.9716", session.getAddress().getLatMap());
+        assertFalse(session.getBooleanData(SessionManager.intro));  // a guest is asked to log in next time
     }
 
     @Test
@@ -155,11 +161,40 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void termsAndPrivacyLinksOpenTheBrowser() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView terms = login.findViewById(R.id.text_main_terms_container);
+        for (ClickableSpan span : ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)) {
+            span.onClick(terms);
+        }
+        assertEquals(new HashSet<>(Arrays.asList("https://app.example/terms", "https://app.example/privacy")),
+                new HashSet<>(Arrays.asList(AppHost.nextStarted().getDataString(), AppHost.nextStarted().getDataString())));
+    }
+
+    @Test
+    public void createAccountFromLoginVerifiesTheNumberFirst() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.lvl_create));
+        CreateAcountActivity create = open(next());
+        ((EditText) create.findViewById(R.id.ed_name)).setText("Kiran Das");
+        ((EditText) create.findViewById(R.id.ed_email)).setText("kiran@example.com");
+        ((EditText) create.findViewById(R.id.ed_mobilenumber)).setText("9876500005");
+        click(create.findViewById(R.id.btn_create));
+        assertEquals(VerifyPhoneOTPActivity.class.getName(), next().getComponent().getClassName());
+        create = open(verify(backend.Backend.start().otp("9876500005")));
+        assertEquals("Kiran Das", ((EditText) create.findViewById(R.id.ed_name)).getText().toString());
+        click(create.findViewById(R.id.btn_create));
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals("kiran@example.com", session.getUserDetails("").getEmail());
+    }
+
+    @Test
     public void eachWithoutotpReplyOpensItsScreen() throws Exception {
         Intent intent = login("9000000001");                       // withoutotp 1, known: straight home
         assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Ravi Kumar", session.getUserDetails("").getName());
         assertEquals(150, session.getIntData(SessionManager.wallet));
+        assertTrue(session.getBooleanData(SessionManager.intro));  // the next start opens Home
 
         intent = login("9000000002");                               // withoutotp 1, no account yet
         assertEquals(CreateAcountActivity.class.getName(), intent.getComponent().getClassName());

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.hungrez.AppHost;
 import com.app.hungrez.FedGeocoder;
 import com.app.hungrez.R;
+import com.app.hungrez.activity.AboutActivity;
 import com.app.hungrez.activity.AddMoneyActivity;
 import com.app.hungrez.activity.GatewayActivity;
 import com.app.hungrez.activity.HomeActivity;
@@ -120,7 +121,10 @@ public class AccountFragmentTest {
         assertEquals(250, session.getIntData(SessionManager.wallet));
 
         click(home.findViewById(R.id.lvl_about));
-        assertTrue(((TextView) open(next()).findViewById(R.id.txt_app_v)).getText().toString().endsWith(" Live"));
+        AboutActivity about = open(next());
+        assertTrue(((TextView) about.findViewById(R.id.txt_app_v)).getText().toString().endsWith(" Live"));
+        click(about.findViewById(R.id.rel_term));
+        assertEquals("https://app.example/terms", AppHost.nextStarted().getDataString());
 
         click(home.findViewById(R.id.lvl_logout));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
