@@ -62,7 +62,7 @@ public class AccountFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The session as the login screen leaves it for the seed data's user 1 (Ravi Kumar). */
+    /** The session as the login screen leaves it for the seed data's user 101 (Ravi Kumar). */
     private HomeActivity home(String id, boolean login) throws Exception {
         User user = new User();
         user.setId(id);
@@ -84,7 +84,7 @@ public class AccountFragmentTest {
 
     @Test
     public void accountTabShowsTheProfileAndOpensEachScreen() throws Exception {
-        HomeActivity home = home("1", true);
+        HomeActivity home = home("101", true);
         assertEquals("Ravi Kumar", ((TextView) home.findViewById(R.id.txt_name)).getText().toString());
 
         click(home.findViewById(R.id.lvl_orders));
