@@ -17,6 +17,7 @@ import android.text.style.ClickableSpan;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -152,6 +153,7 @@ public class LoginActivityTest {
     public void mobileIsCheckedBeforeAnyRequest() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText mobile = login.findViewById(R.id.ed_mobilenumber);
+        mobile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)); // the number hint picker
         click(login.findViewById(R.id.btn_login));
         assertEquals("Enter Mobile", mobile.getError().toString());
         mobile.setText("98765");
