@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
 
+import com.facebook.internal.FacebookInitProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +32,7 @@ public final class AppHost {
         System.setProperty("hungrez.api.url", "http://127.0.0.1:" + backend.Backend.start().port + "/");
         if (!providersCreated) {
             Robolectric.setupContentProvider(InitializationProvider.class, "com.app.hungrez.androidx-startup");
+            Robolectric.setupContentProvider(FacebookInitProvider.class, "com.app.hungrez.FacebookInitProvider");
             providersCreated = true;
         }
     }
