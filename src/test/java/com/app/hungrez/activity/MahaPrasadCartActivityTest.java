@@ -1,0 +1,132 @@
+package com.app.hungrez.activity;
+
+import static com.app.hungrez.activity.AyodhyaProductActivityTest.post;
+import static com.app.hungrez.activity.AyodhyaProductActivityTest.signedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.hungrez.AppHost;
+import com.app.hungrez.R;
+import com.app.hungrez.map.OrderTrackerActivity;
+import com.app.hungrez.utiles.MyHelper;
+import com.easebuzz.payment.kit.PWECouponsActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J23: the festival cart, opened from the product page's "View cart", and its ways to pay. */
+@RunWith(RobolectricTestRunner.class)
+public class MahaPrasadCartActivityTest {
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The product page's "View cart" with the Prasad box, then the cart it opens, loaded. */
+    static MahaPrasadCartActivity openCart(String mobile) {
+        signedIn(mobile);
+        AyodhyaProductActivity ap = Robolectric.buildActivity(AyodhyaProductActivity.class).setup().get();
+        assertTrue(AppHost.settle(() -> ap.dataItem != null));
+        ap.findViewById(R.id.txt_viewcart).performClick();
+        MahaPrasadCartActivity mpc = Robolectric.buildActivity(MahaPrasadCartActivity.class, AppHost.nextStarted()).setup().get();
+        assertTrue(AppHost.settle(() -> mpc.cart != null && !text(mpc, R.id.txt_dcharge).isEmpty()));
+        return mpc;
+    }
+
+    /** Proceed, then the payment sheet's row of that title. */
+    static void pay(MahaPrasadCartActivity mpc, String title) {
+        mpc.findViewById(R.id.txt_process).performClick();
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.lvl_list);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.txt_title)).getText().toString().equals(title))
+                rows.getChildAt(i).performClick();
+    }
+
+    static Intent next(Class<?> screen) {
+        Intent[] started = new Intent[1];
+        assertTrue(AppHost.settle(() -> (started[0] = AppHost.nextStarted()) != null
+                && started[0].getComponent().getClassName().equals(screen.getName())));
+        return started[0];
+    }
+
+    static JsonObject order(String oid) {
+        return post("getOrderDetalis", "{\"orderid\":\"" + oid + "\"}").getAsJsonObject("OrderInfo");
+    }
+
+    @Test
+    public void cartAddressAndCashOnDelivery() {
+        MahaPrasadCartActivity mpc = openCart("9811100041");
+        assertEquals("Ayodhya Maha Prasad", text(mpc, R.id.txt_title));
+        RecyclerView rows = mpc.findViewById(R.id.recycler_cart);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        assertEquals("Shri Ram Maha Prasad Box", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_title)).getText().toString());
+        // Mumbai to Ayodhya: about 1,300 km, the slab up to 2,000 km.
+        assertTrue(text(mpc, R.id.d_dis), text(mpc, R.id.d_dis).matches("Delivery Fee \\(Distance: 1\\d{3} Km \\)"));
+        assertEquals("₹120.0", text(mpc, R.id.txt_dcharge));
+        assertEquals("₹ 120.0", text(mpc, R.id.txt_topay));
+        assertEquals("Home", text(mpc, R.id.txt_type));
+        assertEquals("12,Hill Road,Bandra West, Mumbai", text(mpc, R.id.txt_address));
+
+        // Change: the sheet lists the user's saved addresses.
+        mpc.findViewById(R.id.txt_change).performClick();
+        assertTrue(AppHost.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        RecyclerView addresses = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        assertEquals(1, addresses.getAdapter().getItemCount());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        pay(mpc, "Cash On Delivery");
+        String oid = next(OrderTrackerActivity.class).getStringExtra("oid");
+        JsonObject o = order(oid);
+        assertEquals("Cash On Delivery", o.get("p_method_name").getAsString());
+        assertEquals("1 x Shri Ram Maha Prasad Box", o.getAsJsonArray("order_items").get(0).getAsJsonObject().get("item_name").getAsString());
+        assertEquals("120", o.get("delivery_charge").getAsString());
+        assertTrue(new MyHelper(mpc).getCData().isEmpty());
+        assertTrue(mpc.isFinishing());
+    }
+
+    @Test
+    public void gatewaysUpToTheirAnswersThenThankYou() {
+        // CCAvenue: the order waits as Pending while its payment page opens.
+        MahaPrasadCartActivity mpc = openCart("9811100042");
+        pay(mpc, "CCAvenue");
+        Intent cc = next(CCAvenueActivity.class);
+        assertEquals("120.0", cc.getStringExtra("amount"));
+        assertEquals("Pending", order(cc.getStringExtra("ooid")).get("o_status").getAsString());
+
+        // Razorpay: its screen gets the amount; unpaid, the cart stays.
+        pay(mpc, "Razorpay");
+        Intent rz = next(RazerpayActivity.class);
+        assertEquals(120, rz.getIntExtra("amount", 0));
+
+        // Easebuzz: the order, its key, the checkout; unpaid → "Transaction Failed", paid → thank-you.
+        pay(mpc, "Easebuzz");
+        Intent ez = next(PWECouponsActivity.class);
+        PWECouponsActivity checkout = Robolectric.buildActivity(PWECouponsActivity.class, ez).setup().get();
+        shadowOf(mpc).receiveResult(ez, shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
+        assertEquals("Transaction Failed", ShadowToast.getTextOfLatestToast());
+        PWECouponsActivity.setPaidForTest("{\"txnid\":\"T42\",\"easepayid\":\"E42\",\"net_amount_debit\":\"120.0\"}");
+        checkout = Robolectric.buildActivity(PWECouponsActivity.class, ez).setup().get();
+        shadowOf(mpc).receiveResult(ez, shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
+        assertTrue(AppHost.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_done) != null));
+        assertTrue(new MyHelper(mpc).getCData().isEmpty());
+        Dialog thanks = ShadowDialog.getLatestDialog();
+        thanks.findViewById(R.id.txt_done).performClick();
+        assertEquals(RecentOrderActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertTrue(mpc.isFinishing());
+        PWECouponsActivity.setPaidForTest(null);
+    }
+}
