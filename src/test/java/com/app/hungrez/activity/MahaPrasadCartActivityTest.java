@@ -36,7 +36,7 @@ public class MahaPrasadCartActivityTest {
     }
 
     /** The product page's "View cart" with the Prasad box, then the cart it opens, loaded. */
-    static MahaPrasadCartActivity openCart(String mobile) {
+    public static MahaPrasadCartActivity openCart(String mobile) {
         signedIn(mobile);
         AyodhyaProductActivity ap = Robolectric.buildActivity(AyodhyaProductActivity.class).setup().get();
         assertTrue(AppHost.settle(() -> ap.dataItem != null));
