@@ -3,6 +3,8 @@ package com.app.hungrez.activity;
 import static com.app.hungrez.activity.AyodhyaProductActivityTest.post;
 import static com.app.hungrez.activity.AyodhyaProductActivityTest.signedIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.hungrez.AppHost;
 import com.app.hungrez.R;
 import com.app.hungrez.map.OrderTrackerActivity;
+import com.app.hungrez.model.MenuitemDataItem;
+import com.app.hungrez.model.User;
+import com.app.hungrez.utiles.SessionManager;
 import com.app.hungrez.utiles.MyHelper;
 import com.easebuzz.payment.kit.PWECouponsActivity;
 import com.google.gson.JsonObject;
@@ -24,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,15 +42,23 @@ public class MahaPrasadCartActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The product page's "View cart" with the Prasad box, then the cart it opens, loaded. */
-    public static MahaPrasadCartActivity openCart(String mobile) {
+    /** The product page's "View cart" with the Prasad box: the cart screen it starts. */
+    static Intent viewCart(String mobile) {
         signedIn(mobile);
         AyodhyaProductActivity ap = Robolectric.buildActivity(AyodhyaProductActivity.class).setup().get();
         assertTrue(AppHost.settle(() -> ap.dataItem != null));
         ap.findViewById(R.id.txt_viewcart).performClick();
-        MahaPrasadCartActivity mpc = Robolectric.buildActivity(MahaPrasadCartActivity.class, AppHost.nextStarted()).setup().get();
+        return AppHost.nextStarted();
+    }
+
+    static MahaPrasadCartActivity open(Intent cart) {
+        MahaPrasadCartActivity mpc = Robolectric.buildActivity(MahaPrasadCartActivity.class, cart).setup().get();
         assertTrue(AppHost.settle(() -> mpc.cart != null && !text(mpc, R.id.txt_dcharge).isEmpty()));
         return mpc;
+    }
+
+    public static MahaPrasadCartActivity openCart(String mobile) {
+        return open(viewCart(mobile));
     }
 
     /** Proceed, then the payment sheet's row of that title. */
@@ -128,5 +143,49 @@ public class MahaPrasadCartActivityTest {
         assertEquals(RecentOrderActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         assertTrue(mpc.isFinishing());
         PWECouponsActivity.setPaidForTest(null);
+    }
+
+    @Test
+    public void guestIsAskedToLogInAndAnEmptyCartShowsNothing() {
+        Intent cart = viewCart("9811100043");
+        User guest = new User();
+        guest.setId("0");
+        new SessionManager(RuntimeEnvironment.getApplication()).setUserDetails("", guest);
+        MahaPrasadCartActivity mpc = open(cart);
+        assertTrue(mpc.findViewById(R.id.btn_login).isShown());
+        assertFalse(mpc.findViewById(R.id.txt_process).isShown());
+        mpc.findViewById(R.id.btn_login).performClick();
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+
+        new MyHelper(mpc).deleteCard();
+        new SessionManager(RuntimeEnvironment.getApplication()).setIntData(SessionManager.coupon, 1);
+        MahaPrasadCartActivity empty = Robolectric.buildActivity(MahaPrasadCartActivity.class, cart).setup().get();
+        assertFalse(empty.findViewById(R.id.lvl_main).isShown());
+        assertEquals(0, new SessionManager(RuntimeEnvironment.getApplication()).getIntData(SessionManager.coupon));
+    }
+
+    @Test
+    public void anItemNoLongerSoldStopsTheOrderUntilRemoved() {
+        Intent cart = viewCart("9811100044");
+        MyHelper helper = new MyHelper(RuntimeEnvironment.getApplication());
+        MenuitemDataItem old = helper.getCData().get(0);
+        old.setId("8399");
+        old.setTitle("Diwali Prasad Box");
+        helper.insertData(old);
+        MahaPrasadCartActivity mpc = open(cart);
+        pay(mpc, "Cash On Delivery");
+        assertTrue(AppHost.settle(() -> mpc.unavailableItems != null));
+        assertNull(AppHost.nextStarted());
+        mpc.findViewById(R.id.txt_process).performClick();
+        assertEquals("Diwali Prasad Box is not available at this moment , please remove from the cart",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // Remove: the cart is emptied and closed.
+        RecyclerView rows = mpc.findViewById(R.id.recycler_cart);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_price).performClick();
+        assertTrue(helper.getCData().isEmpty());
+        assertTrue(mpc.isFinishing());
     }
 }
