@@ -23,6 +23,7 @@ import com.app.hungrez.model.User;
 import com.app.hungrez.utiles.SessionManager;
 import com.app.hungrez.utiles.MyHelper;
 import com.easebuzz.payment.kit.PWECouponsActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -33,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Stored;
 
 /** J23: the festival cart, opened from the product page's "View cart", and its ways to pay. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,13 @@ public class MahaPrasadCartActivityTest {
         return post("getOrderDetalis", "{\"orderid\":\"" + oid + "\"}").getAsJsonObject("OrderInfo");
     }
 
+    /** The order as the stand-in stored it. */
+    static JsonObject stored(String oid) {
+        for (JsonElement o : Stored.list("orders"))
+            if (o.getAsJsonObject().get("id").getAsString().equals(oid)) return o.getAsJsonObject();
+        return null;
+    }
+
     @Test
     public void cartAddressAndCashOnDelivery() {
         MahaPrasadCartActivity mpc = openCart("9811100041");
@@ -120,12 +130,13 @@ public class MahaPrasadCartActivityTest {
         pay(mpc, "CCAvenue");
         Intent cc = next(CCAvenueActivity.class);
         assertEquals("120.0", cc.getStringExtra("amount"));
-        assertEquals("Pending", order(cc.getStringExtra("ooid")).get("o_status").getAsString());
+        assertEquals("Pending", stored(cc.getStringExtra("ooid")).get("payment_status").getAsString());
 
-        // Razorpay: its screen gets the amount; unpaid, the cart stays.
+        // Razorpay and Paytm: their screens get the amount.
         pay(mpc, "Razorpay");
-        Intent rz = next(RazerpayActivity.class);
-        assertEquals(120, rz.getIntExtra("amount", 0));
+        assertEquals(120, next(RazerpayActivity.class).getIntExtra("amount", 0));
+        pay(mpc, "Paytm");
+        assertEquals(120.0, next(PaytmGatewayActivity.class).getDoubleExtra("amount", 0), 0);
 
         // Easebuzz: the order, its key, the checkout; unpaid → "Transaction Failed", paid → thank-you.
         pay(mpc, "Easebuzz");
@@ -138,6 +149,8 @@ public class MahaPrasadCartActivityTest {
         shadowOf(mpc).receiveResult(ez, shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
         assertTrue(AppHost.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_done) != null));
         assertTrue(new MyHelper(mpc).getCData().isEmpty());
+        assertEquals("Success", stored(mpc.ooid).get("payment_status").getAsString());
+        assertEquals("T42", stored(mpc.ooid).get("transaction_id").getAsString());
         Dialog thanks = ShadowDialog.getLatestDialog();
         thanks.findViewById(R.id.txt_done).performClick();
         assertEquals(RecentOrderActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
