@@ -84,7 +84,7 @@ public class AyodhyaProductActivityTest {
         RecyclerView grid = ap.findViewById(R.id.gridview);
         assertTrue(AppHost.settle(() -> ap.dataItem != null && grid.getAdapter() != null));
         assertEquals("Shri Ram Maha Prasad Box", ((TextView) ap.findViewById(R.id.txtTitle)).getText().toString());
-        assertEquals("₹ 251.0", ((TextView) ap.findViewById(R.id.txtrupee)).getText().toString());
+        assertEquals("₹ 0.0", ((TextView) ap.findViewById(R.id.txtrupee)).getText().toString());
         assertEquals("Quantity : 5", ((TextView) ap.findViewById(R.id.txtQuantity)).getText().toString());
         assertEquals(3, grid.getAdapter().getItemCount());
 

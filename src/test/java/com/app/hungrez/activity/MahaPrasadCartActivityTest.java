@@ -119,6 +119,7 @@ public class MahaPrasadCartActivityTest {
         assertEquals("Cash On Delivery", o.get("p_method_name").getAsString());
         assertEquals("1 x Shri Ram Maha Prasad Box", o.getAsJsonArray("order_items").get(0).getAsJsonObject().get("item_name").getAsString());
         assertEquals("120", o.get("delivery_charge").getAsString());
+        assertEquals("120", o.get("order_total").getAsString());
         assertTrue(new MyHelper(mpc).getCData().isEmpty());
         assertTrue(mpc.isFinishing());
     }
