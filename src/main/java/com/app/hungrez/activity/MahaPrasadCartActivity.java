@@ -1259,6 +1259,12 @@ public class MahaPrasadCartActivity extends AppCompatActivity implements GetResu
 
         if (Utility.paymentsucsses == 1) {
             Utility.paymentsucsses = 0;
+            if (getPaymentMode != null && !getPaymentMode.equalsIgnoreCase("CCAvenue")) { // paid before the order: place it as paid
+                pyament_status_mode = "Success";
+                payment_gateway = 0;
+                new AsyncTaskRunner().execute("0");
+                return;
+            }
             myHelper.deleteCard();
             Constants.setSelectedTip = null;
             custPrograssbar.closePrograssBar();
