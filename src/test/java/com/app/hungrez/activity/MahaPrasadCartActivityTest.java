@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,14 +55,15 @@ public class MahaPrasadCartActivityTest {
         return AppHost.nextStarted();
     }
 
-    static MahaPrasadCartActivity open(Intent cart) {
-        MahaPrasadCartActivity mpc = Robolectric.buildActivity(MahaPrasadCartActivity.class, cart).setup().get();
+    static ActivityController<MahaPrasadCartActivity> open(Intent cart) {
+        ActivityController<MahaPrasadCartActivity> screen = Robolectric.buildActivity(MahaPrasadCartActivity.class, cart).setup();
+        MahaPrasadCartActivity mpc = screen.get();
         assertTrue(AppHost.settle(() -> mpc.cart != null && !text(mpc, R.id.txt_dcharge).isEmpty()));
-        return mpc;
+        return screen;
     }
 
     public static MahaPrasadCartActivity openCart(String mobile) {
-        return open(viewCart(mobile));
+        return open(viewCart(mobile)).get();
     }
 
     /** Proceed, then the payment sheet's row of that title. */
@@ -108,7 +110,7 @@ public class MahaPrasadCartActivityTest {
 
         // Change: the sheet lists the user's saved addresses.
         mpc.findViewById(R.id.txt_change).performClick();
-        assertTrue(AppHost.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(AppHost.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_list) != null));
         RecyclerView addresses = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
         assertEquals(1, addresses.getAdapter().getItemCount());
         ShadowDialog.getLatestDialog().dismiss();
@@ -165,7 +167,7 @@ public class MahaPrasadCartActivityTest {
         User guest = new User();
         guest.setId("0");
         new SessionManager(RuntimeEnvironment.getApplication()).setUserDetails("", guest);
-        MahaPrasadCartActivity mpc = open(cart);
+        MahaPrasadCartActivity mpc = open(cart).get();
         assertTrue(mpc.findViewById(R.id.btn_login).isShown());
         assertFalse(mpc.findViewById(R.id.txt_process).isShown());
         mpc.findViewById(R.id.btn_login).performClick();
@@ -186,7 +188,7 @@ public class MahaPrasadCartActivityTest {
         old.setId("8399");
         old.setTitle("Diwali Prasad Box");
         helper.insertData(old);
-        MahaPrasadCartActivity mpc = open(cart);
+        MahaPrasadCartActivity mpc = open(cart).get();
         pay(mpc, "Cash On Delivery");
         assertTrue(AppHost.settle(() -> mpc.unavailableItems != null));
         assertNull(AppHost.nextStarted());
@@ -201,5 +203,24 @@ public class MahaPrasadCartActivityTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_price).performClick();
         assertTrue(helper.getCData().isEmpty());
         assertTrue(mpc.isFinishing());
+    }
+
+    @Test
+    public void aGatewayPaidBeforeTheOrderPlacesItAsPaid() {
+        ActivityController<MahaPrasadCartActivity> screen = open(viewCart("9811100045"));
+        pay(screen.get(), "Razorpay");
+        Intent rz = next(RazerpayActivity.class);
+        screen.pause();
+        GatewayActivity.setPaidForTest(true);
+        RazerpayActivity gateway = Robolectric.buildActivity(RazerpayActivity.class, rz).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) gateway.findViewById(android.R.id.content)).getChildAt(0);
+        page.getChildAt(page.getChildCount() - 1).performClick(); // Pay
+        GatewayActivity.setPaidForTest(false);
+        screen.resume();
+        JsonObject o = stored(next(OrderTrackerActivity.class).getStringExtra("oid"));
+        assertEquals("Success", o.get("payment_status").getAsString());
+        assertEquals("4", o.get("p_method_id").getAsString());
+        assertTrue(o.get("transaction_id").getAsString().startsWith("Razerpay_"));
+        assertTrue(new MyHelper(screen.get()).getCData().isEmpty());
     }
 }
