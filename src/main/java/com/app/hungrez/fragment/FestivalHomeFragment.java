@@ -1050,7 +1050,6 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
             // Home settings response. splash_open is reset here, so a restaurant response no
             // longer re-requests home.
             if (callNo.equalsIgnoreCase("1")) {
-                Constants.RestModel.clear();
                 Home home = new Gson().fromJson(result.toString(), Home.class);
                 Constants.splash_open = 0;
                 if (home.getResult().equalsIgnoreCase("true")) {

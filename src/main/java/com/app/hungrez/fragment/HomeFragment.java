@@ -1087,7 +1087,6 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
             if (callNo.equalsIgnoreCase("1")) {
                 // splash_open is cleared here, so a later restaurant page does not ask for home
                 // data again.
-                Constants.RestModel.clear();
                 Home home = new Gson().fromJson(result.toString(), Home.class);
                 Constants.splash_open = 0;
                 if (home.getResult().equalsIgnoreCase("true")) {
