@@ -2,6 +2,7 @@ package com.app.hungrez.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -28,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.hungrez.AppHost;
+import com.app.hungrez.FedGeocoder;
+import com.app.hungrez.MainActivity;
 import com.app.hungrez.R;
 import com.app.hungrez.fragment.AccountFragment;
 import com.app.hungrez.fragment.FestivalHomeFragment;
@@ -51,14 +52,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import backend.Backend;
 import okhttp3.MediaType;
@@ -66,31 +63,11 @@ import okhttp3.RequestBody;
 
 /** J7-J12: home in both themes, sort and filters, favourites, bottom bar, header links, deep links. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeActivityTest.Geocoded.class)
+@Config(shadows = FedGeocoder.class)
 public class HomeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SessionManager session = new SessionManager(app);
     private ActivityController<HomeActivity> controller;
-
-    /** The device's geocoder: every place is one street in Bandra. */
-    @Implements(Geocoder.class)
-    public static class Geocoded {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            Address a = new Address(Locale.US);
-            a.setAddressLine(0, "5 Hill Road");
-            a.setSubLocality("Bandra West");
-            a.setLocality("Mumbai");
-            List<Address> list = new ArrayList<>();
-            list.add(a);
-            return list;
-        }
-    }
 
     @Before
     public void setUp() {
@@ -110,6 +87,7 @@ public class HomeActivityTest {
                 "{\"mobile\":\"" + mobile + "\"}")).execute().body();
         session.setUserDetails("", new Gson().fromJson(reply.get("UserLogin"), User.class));
         session.setBooleanData(SessionManager.login, true);
+        session.setBooleanData(SessionManager.intro, true);
     }
 
     /** An order of the user's, cash on delivery, from a restaurant open all day. */
@@ -121,7 +99,12 @@ public class HomeActivityTest {
 
     /** Home as MainActivity starts it; the user allows the permissions; the location's address is shown. */
     private HomeActivity home() {
-        controller = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("refresh", true)).setup();
+        Intent start = new Intent(app, HomeActivity.class).putExtra("refresh", true); // as the login screen opens it
+        if (session.getBooleanData(SessionManager.intro)) { // as the splash opens it
+            Robolectric.buildActivity(MainActivity.class).setup();
+            start = next();
+        }
+        controller = Robolectric.buildActivity(HomeActivity.class, start).setup();
         HomeActivity home = controller.get();
         AppHost.settle(() -> session.getStringData(SessionManager.isFestivelTheme) != null);
         home.onRequestPermissionsResult(101, new String[]{Manifest.permission.CALL_PHONE,
@@ -184,8 +167,8 @@ public class HomeActivityTest {
         HomeActivity home = home();
         assertTrue(shown(home) instanceof FestivalHomeFragment);
         View v = shown(home).getView();
-        assertEquals("Bandra West", ((TextView) v.findViewById(R.id.txt_type)).getText().toString());
-        assertEquals("5 Hill Road Mumbai ", ((TextView) v.findViewById(R.id.txt_address)).getText().toString());
+        assertEquals("Indiranagar", ((TextView) v.findViewById(R.id.txt_type)).getText().toString());
+        assertEquals("12 MG Road Bengaluru India ", ((TextView) v.findViewById(R.id.txt_address)).getText().toString());
         RecyclerView categories = v.findViewById(R.id.recycler_category), popular = v.findViewById(R.id.recycler_popular), rv = list(home);
         assertEquals(6, categories.getAdapter().getItemCount());
         assertEquals("North Indian", title(categories, 0));
@@ -421,5 +404,16 @@ public class HomeActivityTest {
         sheet.findViewById(R.id.btn_location).performClick();
         assertTrue(AppHost.settle(() -> !sheet.isShowing()));
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, AppHost.nextStarted().getAction());
+    }
+
+    @Test
+    public void theNextStartFromTheSplashUsesTheCachedSettingsAndKeepsTheList() throws Exception {
+        logIn("9800000010");
+        home();
+        assertNotNull(session.getHomeDetails(""));
+        RecyclerView rv = list(home());
+        assertEquals(6, ((RecyclerView) ((View) rv.getParent()).getRootView().findViewById(R.id.recycler_category)).getAdapter().getItemCount());
+        AppHost.settle(() -> false); // the settings asked for again after the first page
+        assertEquals(10, rv.getAdapter().getItemCount());
     }
 }
