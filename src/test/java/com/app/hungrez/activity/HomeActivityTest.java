@@ -165,7 +165,7 @@ public class HomeActivityTest {
         logIn("9800000001");
         order();
         HomeActivity home = home();
-        assertTrue(shown(home) instanceof FestivalHomeFragment);
+        assertTrue("" + shown(home) + " " + session.getStringData(SessionManager.isFestivelTheme) + " " + Constants.deeplink, shown(home) instanceof FestivalHomeFragment);
         View v = shown(home).getView();
         assertEquals("Indiranagar", ((TextView) v.findViewById(R.id.txt_type)).getText().toString());
         assertEquals("12 MG Road Bengaluru India ", ((TextView) v.findViewById(R.id.txt_address)).getText().toString());
@@ -340,10 +340,10 @@ public class HomeActivityTest {
         assertEquals("MapActivity", screen(next()));
     }
 
-    /** A dynamic link as the app's links are made, opened as Android opens it: the app's screen for it. */
+    /** A short dynamic link as the app shares them, opened as Android opens it: the app's screen for it. */
     private HomeActivity follow(String deepLink) {
         Uri link = FirebaseDynamicLinks.getInstance().createDynamicLink().setLink(Uri.parse(deepLink))
-                .setDomainUriPrefix("https://link.tastely.example/").buildDynamicLink().getUri();
+                .setDomainUriPrefix("https://link.tastely.example/").buildShortDynamicLink().getResult().getShortLink();
         Intent view = new Intent(Intent.ACTION_VIEW, link);
         assertEquals(HomeActivity.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
         return Robolectric.buildActivity(HomeActivity.class, view).setup().get();
