@@ -1,0 +1,142 @@
+package com.app.hungrez.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.hungrez.AppHost;
+import com.app.hungrez.R;
+import com.app.hungrez.model.MenuitemDataItem;
+import com.app.hungrez.model.MyAddress;
+import com.app.hungrez.model.User;
+import com.app.hungrez.utiles.MyHelper;
+import com.app.hungrez.utiles.SessionManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** J13: a restaurant's page, its menu, veg toggle, cart with add-ons and the cart bar, offers, favourite, share, call, map, view cart. */
+@RunWith(RobolectricTestRunner.class)
+public class RestaurantMenuTest {
+
+    /** A signed-in user in Mumbai, as the login and the home screen leave the session. */
+    static void signedIn(String uid) {
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        User user = new User();
+        user.setId(uid);
+        user.setName("Asha");
+        session.setUserDetails("", user);
+        MyAddress address = new MyAddress();
+        address.setAddress("Bandra West, Mumbai");
+        address.setLatMap("19.0760");
+        address.setLongMap("72.8777");
+        session.setAddress(address);
+        session.setStringData(SessionManager.currency, "₹");
+    }
+
+    static RestaurantsActivity open(String rid) {
+        AppHost.start();
+        RestaurantsActivity ra = Robolectric.buildActivity(RestaurantsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RestaurantsActivity.class).putExtra("rid", rid)).setup().get();
+        TabLayout tabs = ra.findViewById(R.id.tabs);
+        assertTrue(AppHost.settle(() -> tabs.getTabCount() > 0 && ra.coupon != null));
+        return ra;
+    }
+
+    /** The menu row of one item: category, then item position. */
+    static View row(RestaurantsActivity ra, int category, int item) {
+        RecyclerView main = ra.findViewById(R.id.recycler_product_main);
+        main.measure(0, 0);
+        main.layout(0, 0, 1080, 20000);
+        RecyclerView items = main.findViewHolderForAdapterPosition(category).itemView.findViewById(R.id.recycler_product);
+        return items.findViewHolderForAdapterPosition(item).itemView;
+    }
+
+    /** A tap, and the frame after it (ButterKnife takes one tap per frame). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void menuCartOffersAndActions() {
+        signedIn("13");
+        MyHelper cart = new MyHelper(RuntimeEnvironment.getApplication());
+        cart.deleteCard();
+        RestaurantsActivity ra = open("1");
+        TabLayout tabs = ra.findViewById(R.id.tabs);
+        assertEquals("Spice Route", text(ra.getWindow().getDecorView(), R.id.txt_name));
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Main Course", tabs.getTabAt(1).getText().toString());
+
+        // Paneer Tikka (220) with its Cheese add-on (40), then Dal Makhani (180) twice, once taken off.
+        click(row(ra, 0, 0).findViewById(R.id.txt_add));
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        RecyclerView addons = sheet.findViewById(R.id.rv_list);
+        addons.measure(0, 0);
+        addons.layout(0, 0, 1080, 2000);
+        click(((CheckBox) addons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.chk_addon)));
+        assertEquals("Item total ₹260.0", ((TextView) sheet.findViewById(R.id.txt_total)).getText().toString());
+        click(sheet.findViewById(R.id.btn_add));
+        click(row(ra, 1, 0).findViewById(R.id.txt_add));
+        click(row(ra, 1, 0).findViewById(R.id.txt_plus));
+        click(row(ra, 1, 0).findViewById(R.id.txt_mins));
+        assertEquals("1", text(row(ra, 1, 0), R.id.txt_count));
+        List<MenuitemDataItem> rows = cart.getCData();
+        assertEquals(2, rows.size());
+        assertEquals("1012", rows.get(0).getAddonId());
+        assertEquals("₹440.0", text(ra.getWindow().getDecorView(), R.id.txt_total));
+        assertEquals("2 Item ", text(ra.getWindow().getDecorView(), R.id.txt_item));
+
+        // Veg only: the menu comes again without the chicken dishes.
+        click(ra.findViewById(R.id.txt_vegnon));
+        assertTrue(AppHost.settle(() -> ra.restorent.getResultData().getProductData().get(0).getMenuitemData().size() == 1));
+        assertEquals("Paneer Tikka", text(row(ra, 0, 0), R.id.txt_title));
+
+        // Offers: the coupon sheet lists the restaurant's coupons.
+        click(ra.findViewById(R.id.txt_offer));
+        RecyclerView offers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        assertEquals(ra.coupon.getCouponlist().size(), offers.getAdapter().getItemCount());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Favourite: the heart fills once the server has it.
+        click(ra.findViewById(R.id.img_favrit));
+        assertTrue(AppHost.settle(() -> RestaurantsActivity.restuarantDataItem1.getISFAVOURITE() == 1));
+        assertEquals(R.drawable.ic_favorite, shadowOf(((android.widget.ImageView) ra.findViewById(R.id.img_favrit)).getDrawable()).getCreatedFromResId());
+
+        // Share, call, map, view cart.
+        Application app = RuntimeEnvironment.getApplication();
+        click(ra.findViewById(R.id.img_share));
+        assertTrue(AppHost.settle(() -> shadowOf(ra).peekNextStartedActivity() != null));
+        Intent share = shadowOf(ra).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Order from Spice Route on Tastely \nhttps://"));
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(ra.findViewById(R.id.img_call));
+        assertEquals("tel:9820000001", shadowOf(ra).getNextStartedActivity().getDataString());
+        click(ra.findViewById(R.id.txt_fulladdress));
+        assertTrue(shadowOf(ra).getNextStartedActivity().getDataString().startsWith("http://maps.google.com/maps?q=loc:19.0790,72.8795"));
+        click(ra.findViewById(R.id.txt_viewcart));
+        assertEquals(CartActivity.class.getName(), shadowOf(ra).getNextStartedActivity().getComponent().getClassName());
+    }
+}
