@@ -827,10 +827,10 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
                         }
                     } else {
                         if (restuarantDataItem1.getOpentime_evening() != null && !restuarantDataItem1.getOpentime_evening().equalsIgnoreCase("00:00:00")) {
-                            txtOpenrest.setText("Close" + " | " + restuarantDataItem1.getOpen_time() + " - " + restuarantDataItem1.getClose_time() + " ," + restuarantDataItem1.getOpentime_evening() + " - " + restuarantDataItem1.getClosetime_evening());
+                            txtOpenrest.setText("Open" + " | " + restuarantDataItem1.getOpen_time() + " - " + restuarantDataItem1.getClose_time() + " ," + restuarantDataItem1.getOpentime_evening() + " - " + restuarantDataItem1.getClosetime_evening());
                         } else {
 
-                            txtOpenrest.setText("Close" + " | " + restuarantDataItem1.getOpen_time() + " - " + restuarantDataItem1.getClose_time());
+                            txtOpenrest.setText("Open" + " | " + restuarantDataItem1.getOpen_time() + " - " + restuarantDataItem1.getClose_time());
                         }
 
                     }
