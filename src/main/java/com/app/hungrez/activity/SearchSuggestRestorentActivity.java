@@ -133,6 +133,7 @@ public class SearchSuggestRestorentActivity extends AppCompatActivity implements
                 edSearch.setText("");
             }
         });
+        getPopularRestaurants();
     }
 
 
