@@ -61,10 +61,8 @@ public class RestDetailsTest {
         RestReviewActivity reviews = fromSheet(ra, R.id.review_bt, RestReviewActivity.class);
         RecyclerView list = reviews.findViewById(R.id.recycler_review);
         assertTrue(AppHost.settle(() -> list.getAdapter() != null));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Rahul Wrote a 4 star review", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.txt_title));
+        assertEquals("Rahul Wrote a 4 star review", text(RestaurantMenuTest.at(list, 0), R.id.txt_title));
         assertEquals(View.GONE, reviews.findViewById(R.id.img_notfound).getVisibility());
     }
 }

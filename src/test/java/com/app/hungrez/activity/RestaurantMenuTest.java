@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,13 +59,16 @@ public class RestaurantMenuTest {
         return ra;
     }
 
+    /** Row {@code pos} of a list, as laid out on the screen. */
+    static View at(RecyclerView list, int pos) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
     /** The menu row of one item: category, then item position. */
     static View row(RestaurantsActivity ra, int category, int item) {
-        RecyclerView main = ra.findViewById(R.id.recycler_product_main);
-        main.measure(0, 0);
-        main.layout(0, 0, 1080, 20000);
-        RecyclerView items = main.findViewHolderForAdapterPosition(category).itemView.findViewById(R.id.recycler_product);
-        return items.findViewHolderForAdapterPosition(item).itemView;
+        return at(at(ra.findViewById(R.id.recycler_product_main), category).findViewById(R.id.recycler_product), item);
     }
 
     /** A tap, and the frame after it (ButterKnife takes one tap per frame). */
@@ -93,10 +95,7 @@ public class RestaurantMenuTest {
         // Paneer Tikka (220) with its Cheese add-on (40), then Dal Makhani (180) twice, once taken off.
         click(row(ra, 0, 0).findViewById(R.id.txt_add));
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
-        RecyclerView addons = sheet.findViewById(R.id.rv_list);
-        addons.measure(0, 0);
-        addons.layout(0, 0, 1080, 2000);
-        click(((CheckBox) addons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.chk_addon)));
+        click(at(sheet.findViewById(R.id.rv_list), 1).findViewById(R.id.chk_addon));
         assertEquals("Item total ₹260.0", ((TextView) sheet.findViewById(R.id.txt_total)).getText().toString());
         click(sheet.findViewById(R.id.btn_add));
         click(row(ra, 1, 0).findViewById(R.id.txt_add));
