@@ -14,12 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.hungrez.AppHost;
 import com.app.hungrez.R;
+import com.app.hungrez.model.Home;
 import com.app.hungrez.model.MenuitemDataItem;
 import com.app.hungrez.model.MyAddress;
 import com.app.hungrez.model.User;
+import com.app.hungrez.retrofit.APIClient;
 import com.app.hungrez.utiles.MyHelper;
 import com.app.hungrez.utiles.SessionManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -35,8 +38,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RestaurantMenuTest {
 
-    /** A signed-in user in Mumbai, as the login and the home screen leave the session. */
+    /** A signed-in user in Mumbai, as the login and the home screen leave the session (with the home's settings). */
     static void signedIn(String uid) {
+        AppHost.start();
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         User user = new User();
         user.setId(uid);
@@ -48,6 +52,11 @@ public class RestaurantMenuTest {
         address.setLongMap("72.8777");
         session.setAddress(address);
         session.setStringData(SessionManager.currency, "₹");
+        try {
+            session.setHomeDetails("", new Gson().fromJson(APIClient.getInterface().getHome().execute().body(), Home.class));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static RestaurantsActivity open(String rid) {
@@ -89,6 +98,7 @@ public class RestaurantMenuTest {
         RestaurantsActivity ra = open("1");
         TabLayout tabs = ra.findViewById(R.id.tabs);
         assertEquals("Spice Route", text(ra.getWindow().getDecorView(), R.id.txt_name));
+        assertEquals("Open | 00:00:00 - 23:59:59", text(ra.getWindow().getDecorView(), R.id.txt_openrest));
         assertEquals(2, tabs.getTabCount());
         assertEquals("Main Course", tabs.getTabAt(1).getText().toString());
 
