@@ -412,6 +412,7 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
             // The menu is asked for once the header ("3") has come: its adapter reads the header's
             // open and serviceable flags.
             getRestorentTop(rID);
+            getRestorentReview(rID);
             appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
