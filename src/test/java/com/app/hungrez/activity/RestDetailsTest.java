@@ -41,6 +41,12 @@ public class RestDetailsTest {
         RestaurantMenuTest.signedIn("14");
         RestaurantsActivity ra = RestaurantMenuTest.open("1");
 
+        // The page's own review tab, then the about page and the reviews page of its detail sheet.
+        click(ra.findViewById(R.id.txt_review_tab));
+        RecyclerView tab = ra.findViewById(R.id.recycler_review);
+        assertTrue(AppHost.settle(() -> tab.getAdapter() != null));
+        assertEquals(2, tab.getAdapter().getItemCount());
+
         RestAboutusActivity about = fromSheet(ra, R.id.rest_infos, RestAboutusActivity.class);
         View page = about.getWindow().getDecorView();
         assertEquals("Spice Route", text(page, R.id.txt_name));

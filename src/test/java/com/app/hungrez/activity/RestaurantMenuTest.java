@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** J13: a restaurant's page, its menu, veg toggle, cart with add-ons and the cart bar, offers, favourite, share, call, map, view cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +127,17 @@ public class RestaurantMenuTest {
         assertTrue(AppHost.settle(() -> ra.restorent.getResultData().getProductData().get(0).getMenuitemData().size() == 1));
         assertEquals("Paneer Tikka", text(row(ra, 0, 0), R.id.txt_title));
 
-        // Offers: the coupon sheet lists the restaurant's coupons.
+        // Offers: the restaurant's own offer slide opens it, an offer of every restaurant opens the
+        // list of restaurants around; the coupon sheet lists its coupons.
+        ViewGroup slides = ra.findViewById(R.id.my_pager);
+        Set<String> opened = new HashSet<>();
+        for (int i = 0; i < slides.getChildCount(); i++) {
+            click(slides.getChildAt(i).findViewById(R.id.imageView));
+            Intent next = shadowOf(ra).getNextStartedActivity();
+            opened.add(next.getComponent().getShortClassName() + " " + next.getStringExtra("rid") + " " + next.getStringExtra("cid"));
+        }
+        // (the pager's timer turns the slides meanwhile: those on screen are the ones tapped)
+        assertTrue(opened.size() > 0 && Arrays.asList(".activity.RestaurantsActivity 1 null", ".activity.RestorentFilterListActivity null 6").containsAll(opened));
         click(ra.findViewById(R.id.txt_offer));
         RecyclerView offers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
         assertEquals(ra.coupon.getCouponlist().size(), offers.getAdapter().getItemCount());
