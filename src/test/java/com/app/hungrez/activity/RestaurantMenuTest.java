@@ -42,7 +42,7 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class RestaurantMenuTest {
 
-    /** A signed-in user in Mumbai, as the login and the home screen leave the session (with the home's settings). */
+    /** A user in Mumbai (id "0": a guest), as the login and the home screen leave the session, with the home's settings. */
     static void signedIn(String uid) {
         AppHost.start();
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());

@@ -16,9 +16,7 @@ import android.widget.EditText;
 import com.app.hungrez.AppHost;
 import com.app.hungrez.R;
 import com.app.hungrez.model.MenuitemDataItem;
-import com.app.hungrez.model.User;
 import com.app.hungrez.utiles.MyHelper;
-import com.app.hungrez.utiles.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +34,6 @@ public class RestaurantRulesTest {
     @Test
     public void unserviceableRestaurantForAGuest() {
         RestaurantMenuTest.signedIn("0");
-        User guest = new User();
-        guest.setId("0");
-        new SessionManager(RuntimeEnvironment.getApplication()).setUserDetails("", guest);
         MyHelper cart = new MyHelper(RuntimeEnvironment.getApplication());
         cart.deleteCard();
         RestaurantsActivity ra = RestaurantMenuTest.open("12");
