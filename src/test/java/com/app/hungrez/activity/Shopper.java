@@ -30,7 +30,9 @@ import org.robolectric.RuntimeEnvironment;
  * put in the cart as the menu puts them. And the user's ways of looking at the screen.
  */
 final class Shopper {
-    static final SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+    static SessionManager session() {
+        return new SessionManager(RuntimeEnvironment.getApplication());
+    }
 
     private Shopper() {
     }
@@ -43,14 +45,14 @@ final class Shopper {
         in.addProperty("country_code", "91");
         JsonObject out = APIClient.getInterface().loginUser(RequestBody.create(MediaType.parse("application/json"), in.toString())).execute().body();
         User user = new Gson().fromJson(out.get("UserLogin"), User.class);
-        session.setUserDetails("", user);
-        session.setBooleanData(SessionManager.login, true);
-        session.setStringData(SessionManager.currency, "₹");
-        session.setIntData(SessionManager.istip, 1);
-        session.setStringData(SessionManager.tips, "10,20,30");
-        session.setIntData(SessionManager.istax, 1);
-        session.setStringData(SessionManager.taxs, "5");
-        session.setStringData(SessionManager.walletname, "Hungrez Wallet");
+        session().setUserDetails("", user);
+        session().setBooleanData(SessionManager.login, true);
+        session().setStringData(SessionManager.currency, "₹");
+        session().setIntData(SessionManager.istip, 1);
+        session().setStringData(SessionManager.tips, "10,20,30");
+        session().setIntData(SessionManager.istax, 1);
+        session().setStringData(SessionManager.taxs, "5");
+        session().setStringData(SessionManager.walletname, "Hungrez Wallet");
         return user;
     }
 
@@ -58,7 +60,7 @@ final class Shopper {
     static void homeAddress(String lat, String lng) {
         MyAddress a = new Gson().fromJson("{\"id\":\"1\",\"type\":\"Home\",\"hno\":\"12\",\"landmark\":\"Sea View\",\"address\":\"Hill Road, Bandra\",\"lat_map\":\""
                 + lat + "\",\"long_map\":\"" + lng + "\"}", MyAddress.class);
-        session.setAddress(a);
+        session().setAddress(a);
     }
 
     /** Puts a menu item of restaurant 1 into the cart as the menu's add button does. */
