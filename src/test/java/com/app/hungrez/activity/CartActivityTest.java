@@ -2,21 +2,30 @@ package com.app.hungrez.activity;
 
 import static com.app.hungrez.activity.Shopper.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.app.hungrez.AppHost;
 import com.app.hungrez.R;
 import com.app.hungrez.map.OrderTrackerActivity;
+import com.app.hungrez.model.User;
+import com.app.hungrez.utiles.MyHelper;
+import com.app.hungrez.utiles.SessionManager;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J16: the food cart, from the home cart tab (no extras). */
@@ -27,7 +36,7 @@ public class CartActivityTest {
     public void cashOnDeliveryOrderIsPlacedAndTracked() throws Exception {
         signIn("9800000016");
         homeAddress("19.0760", "72.8777");
-        addToCart("101", "Paneer Tikka", 220, 1);
+        addToCart("1", "101", "Paneer Tikka", 220, 1);
         CartActivity cart = open(CartActivity.class, new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
         assertTrue(AppHost.settle(() -> text(cart, R.id.txt_title).equals("Spice Route") && !shown(cart, R.id.unserviceble_layout)));
         // 220 + delivery 30 + 5% tax 11 + store charge 10
@@ -51,5 +60,55 @@ public class CartActivityTest {
         assertEquals("ORDER ID #" + next[0].getStringExtra("oid"), text(tracker, R.id.txt_orderid));
         assertEquals("₹522", text(tracker, R.id.txt_total));
         assertNotNull(Shopper.find(tracker.findViewById(R.id.recycler_tracking), "Pending"));
+    }
+
+    private CartActivity cart(String title) {
+        CartActivity cart = open(CartActivity.class, new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
+        assertTrue(AppHost.settle(() -> text(cart, R.id.txt_title).equals(title) && cart.unavailableItems != null));
+        return cart;
+    }
+
+    @Test
+    public void cartStatesAndWhatItRefuses() throws Exception {
+        MyHelper helper = new MyHelper(RuntimeEnvironment.getApplication());
+        signIn("9800000027");
+        homeAddress("19.0760", "72.8777");
+        assertTrue(shown(open(CartActivity.class, new Intent(RuntimeEnvironment.getApplication(), CartActivity.class)), R.id.lvl_notfound));
+
+        addToCart("2", "203", "Idli Sambar", 80, 1); // Green Leaf's minimum is 100
+        CartActivity below = cart("Green Leaf");
+        below.findViewById(R.id.txt_process).performClick();
+        assertEquals("Minimum order amount 100", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+
+        helper.deleteCard();
+        homeAddress("19.0596", "72.8295"); // Bandra West: 7 km from Pizza Piazza, whose gelato goes 3 km
+        addToCart("3", "303", "Gelato", 150, 2);
+        CartActivity far = cart("Pizza Piazza");
+        assertTrue(shown(far, R.id.txt_unavailable) || AppHost.settle(() -> shown(far, R.id.txt_unavailable)));
+        far.findViewById(R.id.txt_process).performClick();
+        assertEquals("Gelato is not available at this moment , please remove from the cart",
+                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+
+        helper.deleteCard();
+        homeAddress("19.3000", "73.0500"); // beyond Spice Route's 10 km
+        addToCart("1", "101", "Paneer Tikka", 220, 1);
+        CartActivity out = cart("Spice Route");
+        assertTrue(AppHost.settle(() -> shown(out, R.id.unserviceble_layout)));
+        assertEquals("This restaurant does not deliver to your location", text(out, R.id.txt_msg));
+        assertFalse(shown(out, R.id.lvl_total));
+
+        homeAddress("19.0760", "72.8777");
+        session().setIntData(SessionManager.wallet, 50);
+        CartActivity wallet = cart("Spice Route");
+        ((CheckBox) wallet.findViewById(R.id.ch_wallet)).setChecked(true);
+        assertEquals("₹221.00", text(wallet, R.id.txt_topay)); // 271 less the wallet's 50
+
+        User guest = new User();
+        guest.setId("0");
+        session().setUserDetails("", guest);
+        CartActivity guestCart = cart("Spice Route");
+        assertTrue(shown(guestCart, R.id.lvl_notlogin));
+        guestCart.findViewById(R.id.btn_login).performClick();
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 }

@@ -54,7 +54,7 @@ public class CoupunActivityTest {
     public void couponAppliesThenIsRefusedOnceUsed() throws Exception {
         signIn("9800000017");
         homeAddress("19.0760", "72.8777");
-        addToCart("101", "Paneer Tikka", 220, 1);
+        addToCart("1", "101", "Paneer Tikka", 220, 1);
         ActivityController<CartActivity> c = cart();
         String label = apply(c, 0);
         assertTrue(label, label.startsWith("Add ₹80")); // SPICE20 needs 300
@@ -67,7 +67,7 @@ public class CoupunActivityTest {
         assertTrue(AppHost.settle(() -> c.get().isFinishing()));
         assertEquals(OrderTrackerActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
 
-        addToCart("101", "Paneer Tikka", 220, 1);
+        addToCart("1", "101", "Paneer Tikka", 220, 1);
         ActivityController<CartActivity> again = cart();
         apply(again, 1);
         again.get().findViewById(R.id.txt_process).performClick();
@@ -82,7 +82,7 @@ public class CoupunActivityTest {
     public void couponDropsBelowItsMinimum() throws Exception {
         signIn("9800000018");
         homeAddress("19.0760", "72.8777");
-        addToCart("101", "Paneer Tikka", 220, 2);
+        addToCart("1", "101", "Paneer Tikka", 220, 2);
         ActivityController<CartActivity> c = cart();
         assertEquals("APPLY", apply(c, 2)); // FLAT75 on 440
         assertEquals("- ₹75.00", text(c.get(), R.id.txt_discount));

@@ -78,7 +78,7 @@ public class MapActivityTest {
     public void addressAddedFromTheCartOnTheMap() throws Exception {
         signIn("9800000019");
         session().setAddress(new com.google.gson.Gson().fromJson("{\"landmark\":\"Bandra\",\"address\":\"Bandra West\",\"lat_map\":\"19.0596\",\"long_map\":\"72.8295\"}", MyAddress.class));
-        addToCart("101", "Paneer Tikka", 220, 1);
+        addToCart("1", "101", "Paneer Tikka", 220, 1);
         CartActivity cart = open(CartActivity.class, new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
         cart.findViewById(R.id.lvl_addAddressNextStep).performClick();
         assertTrue(AppHost.settle(() -> shown(cart, R.id.lvl_addaadress)));

@@ -47,7 +47,7 @@ public class PaymentRoutesTest {
     }
 
     private ActivityController<CartActivity> cart() {
-        addToCart("101", "Paneer Tikka", 220, 1);
+        addToCart("1", "101", "Paneer Tikka", 220, 1);
         ActivityController<CartActivity> c = Robolectric.buildActivity(CartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CartActivity.class)).setup();
         assertTrue(AppHost.settle(() -> text(c.get(), R.id.txt_title).equals("Spice Route") && !shown(c.get(), R.id.unserviceble_layout)));

@@ -63,9 +63,9 @@ final class Shopper {
         session().setAddress(a);
     }
 
-    /** Puts a menu item of restaurant 1 into the cart as the menu's add button does. */
-    static void addToCart(String id, String title, double price, int qty) {
-        MenuitemDataItem item = new Gson().fromJson("{\"id\":\"" + id + "\",\"rid\":\"1\",\"rtitel\":\"Spice Route\",\"rlocation\":\"Bandra\",\"title\":\""
+    /** Puts a menu item of a restaurant into the cart as the menu's add button does. */
+    static void addToCart(String rid, String id, String title, double price, int qty) {
+        MenuitemDataItem item = new Gson().fromJson("{\"id\":\"" + id + "\",\"rid\":\"" + rid + "\",\"rtitel\":\"R" + rid + "\",\"rlocation\":\"Bandra\",\"title\":\""
                 + title + "\",\"price\":" + price + ",\"is_veg\":\"1\"}", MenuitemDataItem.class);
         item.setQty(qty);
         new MyHelper(RuntimeEnvironment.getApplication()).insertData(item);
