@@ -133,6 +133,17 @@ public class MapActivityTest {
         assertEquals(aid, edit.getStringExtra("aid"));
         assertEquals("address_list", com.app.hungrez.utiles.Utility.bcksource);
 
+        homeAddress("19.0760", "72.8777");
+        addToCart("1", "101", "Paneer Tikka", 220, 1);
+        CartActivity cart = open(CartActivity.class, new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
+        cart.findViewById(R.id.txt_change).performClick();
+        assertTrue(AppHost.settle(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Home") != null));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Home");
+        assertEquals(aid, session().getAddress().getId());
+        assertTrue(com.app.hungrez.utiles.Utility.changeAddress);
+
+        session().setAddress(new MyAddress());
+        com.app.hungrez.utiles.Utility.changeAddress = false;
         DeliveryLocationActivity pick = open(DeliveryLocationActivity.class, new Intent(RuntimeEnvironment.getApplication(), DeliveryLocationActivity.class));
         assertTrue(AppHost.settle(() -> find(pick.findViewById(R.id.rv_list), "Home") != null));
         tap(pick.findViewById(R.id.rv_list), "Home");
