@@ -60,6 +60,13 @@ public class CartActivityTest {
         assertEquals("ORDER ID #" + next[0].getStringExtra("oid"), text(tracker, R.id.txt_orderid));
         assertEquals("₹522", text(tracker, R.id.txt_total));
         assertNotNull(Shopper.find(tracker.findViewById(R.id.recycler_tracking), "Pending"));
+        com.google.gson.JsonObject in = new com.google.gson.JsonObject();
+        in.addProperty("orderid", next[0].getStringExtra("oid"));
+        com.google.gson.JsonObject order = com.app.hungrez.retrofit.APIClient.getInterface().getOrderDetalis(
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), in.toString())).execute().body().getAsJsonObject("OrderInfo");
+        assertEquals("No onions", order.get("a_note").getAsString());
+        assertEquals("20", order.get("rider_tip").getAsString());
+        assertEquals("0", order.get("self_pickup").getAsString());
     }
 
     private CartActivity cart(String title) {
