@@ -104,7 +104,22 @@ public class CartActivityTest {
         assertEquals("This restaurant does not deliver to your location", text(out, R.id.txt_msg));
         assertFalse(shown(out, R.id.lvl_total));
 
+        helper.deleteCard();
         homeAddress("19.0760", "72.8777");
+        addToCart("8", "801", "Surmai Thali", 450, 1); // Coastal Curry opens 11:00 to 15:00 (India)
+        CartActivity lunch = open(CartActivity.class, new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
+        assertTrue(AppHost.settle(() -> text(lunch, R.id.txt_title).equals("Coastal Curry")));
+        java.time.LocalTime now = java.time.LocalTime.now(java.time.ZoneId.of("Asia/Kolkata"));
+        boolean closed = now.isBefore(java.time.LocalTime.of(11, 0)) || now.isAfter(java.time.LocalTime.of(15, 0));
+        assertEquals(closed, shown(lunch, R.id.lvl_storeclose));
+        assertEquals(!closed, shown(lunch, R.id.lvl_total));
+        if (closed) {
+            lunch.findViewById(R.id.lvl_storeclose).performClick();
+            assertTrue(lunch.isFinishing());
+        }
+
+        helper.deleteCard();
+        addToCart("1", "101", "Paneer Tikka", 220, 1);
         session().setIntData(SessionManager.wallet, 50);
         CartActivity wallet = cart("Spice Route");
         ((CheckBox) wallet.findViewById(R.id.ch_wallet)).setChecked(true);
