@@ -148,6 +148,19 @@ public class PaymentRoutesTest {
         c.pause().resume();
         assertEquals(1, new MyHelper(RuntimeEnvironment.getApplication()).getCData().size());
 
+        java.util.Map<String, Class<? extends GatewayActivity>> others = java.util.Map.of("Paypal", PaypalActivity.class,
+                "Stripe", StripPaymentActivity.class, "FlutterWave", FlutterwaveActivity.class, "SenangPay", SenangpayActivity.class);
+        for (String title : others.keySet()) {
+            Class<? extends GatewayActivity> screen = others.get(title);
+            intent = pay(c, title);
+            assertEquals(screen.getName(), intent.getComponent().getClassName());
+            assertEquals(271.0, intent.getDoubleExtra("amount", 0), 0.001);
+            tap(open(screen, intent).getWindow().getDecorView(), "Pay");
+            assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
+        }
+        c.pause().resume();
+        assertEquals(1, new MyHelper(RuntimeEnvironment.getApplication()).getCData().size());
+
         GatewayActivity.setPaidForTest(true);
         gateway = open(RazerpayActivity.class, pay(c, "Razorpay"));
         tap(gateway.getWindow().getDecorView(), "Pay");
