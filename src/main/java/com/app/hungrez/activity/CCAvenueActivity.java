@@ -187,6 +187,7 @@ public class CCAvenueActivity extends AppCompatActivity implements GetResult.MyL
     class MyJavaScriptInterface {
         @JavascriptInterface
         public void processHTML(String html) {
+            runOnUiThread(() -> { // the page calls in on the WebView's bridge thread; the toasts and the update need the UI thread
             String Splitted = "Status Not Known!";
             try {
                 String[] splito = html.split("tracking_id</td><td>");
@@ -226,6 +227,7 @@ public class CCAvenueActivity extends AppCompatActivity implements GetResult.MyL
                 Toast.makeText(CCAvenueActivity.this, "" + "Status Not Known!", Toast.LENGTH_SHORT).show();
             }
             Log.e("Stage5", "-->"+html+"---"+Splitted);
+            });
         }
     }
     private void updatestatus(String st) {
