@@ -86,8 +86,18 @@ public class PaymentRoutesTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, "https://payments.example/ccavenue/ccavResponseHandler.php?rid=1");
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:window.HTMLOUT.processHTML("));
         Object bridge = shadowOf(web).getJavascriptInterface("HTMLOUT");
-        bridge.getClass().getMethod("processHTML", String.class).invoke(bridge,
-                "<table><tr><td>order_id</td><td>CC77</td></tr><tr><td>tracking_id</td><td>TRK77</td></tr><tr><td>order_status</td><td>Success</td></tr></table>");
+        Throwable[] failed = new Throwable[1];
+        Thread javaBridge = new Thread(() -> { // a page's JavaScript calls in on the WebView's own thread
+            try {
+                bridge.getClass().getMethod("processHTML", String.class).invoke(bridge,
+                        "<table><tr><td>order_id</td><td>CC77</td></tr><tr><td>tracking_id</td><td>TRK77</td></tr><tr><td>order_status</td><td>Success</td></tr></table>");
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        javaBridge.start();
+        javaBridge.join();
+        assertEquals(null, failed[0]);
         assertTrue(AppHost.settle(again::isFinishing));
         thankYouThenOrders(c);
     }
