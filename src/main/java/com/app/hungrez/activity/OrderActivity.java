@@ -340,7 +340,7 @@ public class OrderActivity extends AppCompatActivity implements GetResult.MyList
                     }
                     if (orderDetail.getOrderInfo().getRiderName() != null&&!orderDetail.getOrderInfo().getRiderName().equalsIgnoreCase("")) {
                         relDelBoy.setVisibility(View.VISIBLE);
-                        txtDboy.setText(orderDetail.getOrderInfo().getRestName());
+                        txtDboy.setText(orderDetail.getOrderInfo().getRiderName());
                     } else {
                         relDelBoy.setVisibility(View.GONE);
                     }
