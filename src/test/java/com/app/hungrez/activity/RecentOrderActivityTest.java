@@ -71,5 +71,6 @@ public class RecentOrderActivityTest {
         assertTrue(AppHost.settle(() -> text(order, R.id.txt_topay).length() > 1));
         assertEquals("₹502", text(order, R.id.txt_topay)); // 440 + 30 + 22 + 10
         assertEquals("ORDER ID #" + oid, text(order, R.id.txt_orderid));
+        assertEquals("Ravi (rider " + oid + ")", text(order, R.id.txt_dboy)); // the stand-in's rider for the order
     }
 }
