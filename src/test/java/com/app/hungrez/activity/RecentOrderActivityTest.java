@@ -4,6 +4,7 @@ import static com.app.hungrez.activity.Shopper.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** J20: the order history (from the account tab), an order's details with ratings, its bill and its tracker. */
@@ -59,6 +62,10 @@ public class RecentOrderActivityTest {
         RecentOrderDetails details = open(RecentOrderDetails.class, intent);
         assertTrue(AppHost.settle(() -> text(details, R.id.txt_order_status).length() > 0));
         assertEquals("Pending", text(details, R.id.txt_order_status));
+        details.findViewById(R.id.invoice).performClick();
+        assertEquals("Invoice Downloading", ShadowToast.getTextOfLatestToast());
+        ShadowDownloadManager downloads = Shadow.extract(details.getSystemService(DownloadManager.class));
+        assertEquals(1, downloads.getRequestCount());
         details.findViewById(R.id.txt_view_order_summary).performClick();
         Intent bill = AppHost.nextStarted();
         assertEquals(OrderActivity.class.getName(), bill.getComponent().getClassName());
