@@ -393,7 +393,7 @@ class Orders {
             h.addProperty("order_time", str(o, "placed_at").substring(11));
             h.addProperty("order_complete_date", completed(o));
             for (String key : new String[]{"rest_rate", "rest_text", "rider_rate", "rider_text"})
-                h.addProperty(key, str(o, key));
+                h.addProperty(key, o.has(key) || key.endsWith("text") ? str(o, key) : "0"); // an unrated order: rates "0", texts ""
             h.add("otp", o.get("otp"));
             h.add("order_total", o.get("order_total"));
             h.add("self_pickup", o.get("self_pickup"));
