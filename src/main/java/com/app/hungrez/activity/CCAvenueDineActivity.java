@@ -120,6 +120,7 @@ public class CCAvenueDineActivity extends AppCompatActivity implements GetResult
     class MyJavaScriptInterface {
         @JavascriptInterface
         public void processHTML(String html) {
+            runOnUiThread(() -> { // the page calls in on the WebView's bridge thread; the toasts and the update need the UI thread
             String status = "Status Not Known!";
             try{
                 String[] aaa = html.split("tracking_id</td><td>");
@@ -156,6 +157,7 @@ public class CCAvenueDineActivity extends AppCompatActivity implements GetResult
 
             }
             Log.e("Stage5","-->"+html+"---"+status);
+            });
         }
     }
 
