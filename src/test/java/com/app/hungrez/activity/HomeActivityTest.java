@@ -199,8 +199,11 @@ public class HomeActivityTest {
         HomeActivity home = home();
         assertTrue(shown(home) instanceof HomeFragment);
         View v = shown(home).getView();
-        assertEquals(3, ((RecyclerView) v.findViewById(R.id.recycler_banner)).getAdapter().getItemCount());
+        RecyclerView banners = v.findViewById(R.id.recycler_banner);
+        assertEquals(3, banners.getAdapter().getItemCount());
         assertEquals(3, ((ViewPager) v.findViewById(R.id.my_pager)).getAdapter().getCount());
+        row(banners, 0).performClick();
+        assertEquals("5", next().getStringExtra("rid")); // the banner's restaurant
         RecyclerView rv = list(home);
         NestedScrollView nested = v.findViewById(R.id.nested);
         nested.scrollTo(0, nested.getChildAt(0).getBottom());
