@@ -106,7 +106,7 @@ public class HomeActivityTest {
         }
         controller = Robolectric.buildActivity(HomeActivity.class, start).setup();
         HomeActivity home = controller.get();
-        AppHost.settle(() -> session.getStringData(SessionManager.isFestivelTheme) != null);
+        AppHost.settle(() -> !session.getStringData(SessionManager.isFestivelTheme).isEmpty()); // the slider reply picks the theme
         home.onRequestPermissionsResult(101, new String[]{Manifest.permission.CALL_PHONE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0, 0, 0});
         AppHost.settle(() -> list(home) != null && list(home).getAdapter() != null);
