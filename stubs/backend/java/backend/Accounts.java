@@ -25,6 +25,7 @@ class Accounts {
         b.routes.put("registerUser", this::register);
         b.routes.put("addressList", this::addressList);
         b.routes.put("addressAdd", this::addressAdd);
+        b.routes.put("reverse", this::reverse);
         for (String visit : new String[]{"eAppVisitUser", "eCartVisitUser", "update_qr", "whatsappIntegration"})
             b.routes.put(visit, in -> {
                 in.addProperty("route", visit);
@@ -116,6 +117,23 @@ class Accounts {
     }
 
     /** Adds an address, or edits the one named by a non-zero "aid". */
+    /** The outside reverse geocoder MapActivity asks for a postcode (GET reverse?lat=&lon=): the nearest known place. */
+    private JsonObject reverse(JsonObject in) {
+        JsonObject near = null;
+        double best = Double.MAX_VALUE;
+        for (JsonElement e : b.db.getAsJsonArray("places")) {
+            JsonObject p = e.getAsJsonObject();
+            double km = Restaurants.km(str(p, "lat"), str(p, "lon"), str(in, "lat"), str(in, "lon"));
+            if (km >= 0 && km < best) {
+                best = km;
+                near = p;
+            }
+        }
+        JsonObject out = new JsonObject();
+        if (near != null) out.add("address", near);
+        return out;
+    }
+
     private JsonObject addressAdd(JsonObject in) {
         if (str(in, "address").isEmpty()) return fail("Enter Address");
         String aid = str(in, "aid");

@@ -99,7 +99,10 @@ public class Backend {
                     code = 404;
                     out = fail("No route " + path).toString();
                 } else {
-                    out = route.apply(in.isJsonObject() ? in.getAsJsonObject() : new JsonObject()).toString();
+                    JsonObject body = in.isJsonObject() ? in.getAsJsonObject() : new JsonObject();
+                    String query = ex.getRequestURI().getQuery(); // a GET's query (the reverse geocoder) reads as its body
+                    if (query != null) for (String kv : query.split("&")) body.addProperty(kv.split("=", 2)[0], kv.substring(kv.indexOf('=') + 1));
+                    out = route.apply(body).toString();
                 }
             }
         } catch (RuntimeException e) {

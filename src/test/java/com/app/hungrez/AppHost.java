@@ -27,9 +27,11 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the backend stand-in and points the app's server setting at it. */
+    /** Starts the backend stand-in and points the app's server settings at it. */
     public static void start() {
-        System.setProperty("hungrez.api.url", "http://127.0.0.1:" + backend.Backend.start().port + "/");
+        String here = "http://127.0.0.1:" + backend.Backend.start().port + "/";
+        System.setProperty("hungrez.api.url", here);
+        System.setProperty("hungrez.geocode.url", here); // MapActivity's reverse geocoder
         if (!providersCreated) {
             Robolectric.setupContentProvider(InitializationProvider.class, "com.app.hungrez.androidx-startup");
             Robolectric.setupContentProvider(FacebookInitProvider.class, "com.app.hungrez.FacebookInitProvider");

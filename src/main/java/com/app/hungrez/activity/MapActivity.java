@@ -798,7 +798,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         Log.d("DialogBankListFragment $ ", "getPincodeFromOpenStreetMap: getPincodeFromOpenStreetMap");
         mRequestQueue = Volley.newRequestQueue(this);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
-                "https://geocode.maps.co/reverse?lat=" + currentLatitude + "&lon=" + currentLongitude, null, new Response.Listener<JSONObject>() {
+                System.getProperty("hungrez.geocode.url", "https://geocode.maps.co/") + "reverse?lat=" + currentLatitude + "&lon=" + currentLongitude, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 ExtractPincodeModel mDataStructure = new Gson().fromJson(response.toString(), ExtractPincodeModel.class);

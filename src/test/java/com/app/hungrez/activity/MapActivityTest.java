@@ -43,6 +43,8 @@ public class MapActivityTest {
     /** The device's geocoder: one address for wherever it is asked. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
+        static String postalCode;
+
         @Implementation
         protected static boolean isPresent() {
             return true;
@@ -57,13 +59,14 @@ public class MapActivityTest {
             a.setLocality("Mumbai");
             a.setAdminArea("Maharashtra");
             a.setCountryName("India");
-            a.setPostalCode("400050");
+            a.setPostalCode(postalCode);
             return Collections.singletonList(a);
         }
     }
 
     @Before
     public void device() {
+        DeviceGeocoder.postalCode = "400050";
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -110,6 +113,27 @@ public class MapActivityTest {
 
         CartActivity again = open(CartActivity.class, back[0]);
         assertEquals("Deliver to Office", text(again, R.id.txt_type));
+    }
+
+    @Test
+    public void withoutTheDevicesPostcodeTheReverseGeocoderGivesIt() throws Exception {
+        String uid = signIn("9800000021").getId();
+        DeviceGeocoder.postalCode = null;
+        MapActivity map = open(MapActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapActivity.class));
+        assertTrue(AppHost.settle(() -> text(map, R.id.txt_address).contains("Hill Road")));
+        map.findViewById(R.id.btn_location).performClick();
+        View form = ShadowDialog.getLatestDialog().findViewById(R.id.ed_flat).getRootView();
+        ((EditText) form.findViewById(R.id.ed_flat)).setText("C-12");
+        ((EditText) form.findViewById(R.id.ed_aparment)).setText("Hill View");
+        form.findViewById(R.id.btn_location).performClick();
+        com.google.gson.JsonObject[] saved = new com.google.gson.JsonObject[1];
+        assertTrue(AppHost.settle(() -> {
+            for (com.google.gson.JsonElement e : backend.Stored.list("addresses"))
+                if (uid.equals(e.getAsJsonObject().get("uid").getAsString())) saved[0] = e.getAsJsonObject();
+            return saved[0] != null;
+        }));
+        assertEquals("400050", saved[0].get("pincode").getAsString());
+        assertEquals("Mumbai", saved[0].get("city").getAsString());
     }
 
     @Test
