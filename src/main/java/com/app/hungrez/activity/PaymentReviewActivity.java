@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.app.hungrez.R;
 import com.app.hungrez.model.RestResponse;
+import com.app.hungrez.model.Restorent;
 import com.app.hungrez.model.RestuarantDataItem;
 import com.app.hungrez.model.User;
 import com.app.hungrez.retrofit.APIClient;
@@ -93,40 +94,14 @@ public class PaymentReviewActivity extends AppCompatActivity implements View.OnC
         txt_type = findViewById(R.id.txt_type);
         txt_name = findViewById(R.id.txt_name);
 
-        // Reads the item RestaurantsActivity left in its static field. It must be set before this
-        // screen opens, or the next line throws NullPointerException. The same object is shared,
-        // so favourite changes made here are visible wherever that reference is held.
+        // Reads the item RestaurantsActivity left in its static field. The same object is shared,
+        // so favourite changes made here are visible wherever that reference is held. A link or
+        // QR code opens this page with only Utility.paytm_rid: the restaurant is then asked for.
         restuarantDataItem1 = RestaurantsActivity.restuarantDataItem1;
-        txt_name.setText(restuarantDataItem1.getRestTitle());
-        txt_type.setText(restuarantDataItem1.getRestSdesc());
-        txt_address.setText(restuarantDataItem1.getRestLandmark());
-        txt_km_restau.setText(restuarantDataItem1.getRestDistance());
-
-        // Only 0 counts as closed. Any other value shows the open state.
-        if (restuarantDataItem1.getRestIsopen() == 0) {
-            txt_time.setText("Closed | Open at " + restuarantDataItem1.getOpen_time());
-            txt_time.setTextColor(getResources().getColor(R.color.red));
-            imgrest.setImageDrawable(getResources().getDrawable(R.drawable.closedrest));
+        if (restuarantDataItem1 == null || !restuarantDataItem1.getRestId().equals(Utility.paytm_rid)) {
+            getRestorentTop(Utility.paytm_rid);
         } else {
-            txt_time.setText("Opened Now");
-            txt_time.setTextColor(getResources().getColor(R.color.green));
-            imgrest.setImageDrawable(getResources().getDrawable(R.drawable.openrest));
-        }
-
-
-        txt_for_two.setText(sessionManager.getStringData(SessionManager.currency) + restuarantDataItem1.getRestCostfortwo() + " for two");
-        txt_for_review.setText(restuarantDataItem1.getRestRating() + " Review");
-
-        // An id of "0" always shows the empty heart and, on click, sends the user to LoginActivity
-        // instead of the server.
-        if (user.getId().equalsIgnoreCase("0")) {
-            img_favrit.setImageResource(R.drawable.baseline_favorite_border_24);
-        } else {
-            if (restuarantDataItem1.getISFAVOURITE() == 0) {
-                img_favrit.setImageResource(R.drawable.baseline_favorite_border_24);
-            } else {
-                img_favrit.setImageResource(R.drawable.ic_favorite);
-            }
+            showRestaurant();
         }
 
         img_share.setOnClickListener(new View.OnClickListener() {
@@ -225,6 +200,64 @@ public class PaymentReviewActivity extends AppCompatActivity implements View.OnC
             e.printStackTrace();
         }
 }
+
+    /**
+     * Fills the page from restuarantDataItem1.
+     */
+    private void showRestaurant() {
+        txt_name.setText(restuarantDataItem1.getRestTitle());
+        txt_type.setText(restuarantDataItem1.getRestSdesc());
+        txt_address.setText(restuarantDataItem1.getRestLandmark());
+        txt_km_restau.setText(restuarantDataItem1.getRestDistance());
+
+        // Only 0 counts as closed. Any other value shows the open state.
+        if (restuarantDataItem1.getRestIsopen() == 0) {
+            txt_time.setText("Closed | Open at " + restuarantDataItem1.getOpen_time());
+            txt_time.setTextColor(getResources().getColor(R.color.red));
+            imgrest.setImageDrawable(getResources().getDrawable(R.drawable.closedrest));
+        } else {
+            txt_time.setText("Opened Now");
+            txt_time.setTextColor(getResources().getColor(R.color.green));
+            imgrest.setImageDrawable(getResources().getDrawable(R.drawable.openrest));
+        }
+
+
+        txt_for_two.setText(sessionManager.getStringData(SessionManager.currency) + restuarantDataItem1.getRestCostfortwo() + " for two");
+        txt_for_review.setText(restuarantDataItem1.getRestRating() + " Review");
+
+        // An id of "0" always shows the empty heart and, on click, sends the user to LoginActivity
+        // instead of the server.
+        if (user.getId().equalsIgnoreCase("0")) {
+            img_favrit.setImageResource(R.drawable.baseline_favorite_border_24);
+        } else {
+            if (restuarantDataItem1.getISFAVOURITE() == 0) {
+                img_favrit.setImageResource(R.drawable.baseline_favorite_border_24);
+            } else {
+                img_favrit.setImageResource(R.drawable.ic_favorite);
+            }
+        }
+    }
+
+    /**
+     * Asks for the restaurant of rid, as RestaurantsActivity asks for its header. The call tag "2"
+     * must match the branch in callback.
+     */
+    private void getRestorentTop(String rid) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("uid", user.getId());
+            jsonObject.put("lats", sessionManager.getAddress().getLatMap());
+            jsonObject.put("longs", sessionManager.getAddress().getLongMap());
+            jsonObject.put("rid", rid);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        RequestBody req = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+        Call<JsonObject> call = APIClient.getInterface().getRestorentTop(req);
+        GetResult getResult = new GetResult();
+        getResult.setMyListener(this);
+        getResult.callForLogin(call, "2");
+    }
 
  /**
   * toChars turns a supplementary code point into a surrogate pair, so 0x1F449 gives a two-char
@@ -367,6 +400,13 @@ public class PaymentReviewActivity extends AppCompatActivity implements View.OnC
                     } else {
                         img_favrit.setImageResource(R.drawable.ic_favorite);
                     }
+                }
+            } else if (callNo.equalsIgnoreCase("2")) {
+                Restorent restorent = new Gson().fromJson(result.toString(), Restorent.class);
+                if (restorent.getResult().equalsIgnoreCase("true")) {
+                    // Kept where the screens this page opens read it.
+                    restuarantDataItem1 = RestaurantsActivity.restuarantDataItem1 = restorent.getResultData().getRestuarantData().get(0);
+                    showRestaurant();
                 }
             }
         } catch (Exception e) {

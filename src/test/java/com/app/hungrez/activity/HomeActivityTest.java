@@ -359,9 +359,23 @@ public class HomeActivityTest {
         Intent intent = next();
         assertEquals("RestaurantsActivity", screen(intent));
         assertEquals("3", intent.getStringExtra("rid"));
+        RestaurantsActivity.restuarantDataItem1 = null; // a fresh start: no restaurant page opened
         assertTrue(follow("https://tastely.example/?restId=3&type=dinein").isFinishing());
-        assertEquals("PaymentReviewActivity", screen(next()));
+        Intent dineIn = next();
+        assertEquals("PaymentReviewActivity", screen(dineIn));
         assertEquals("3", Utility.paytm_rid);
+        assertEquals("Pizza Piazza", ((TextView) open(PaymentReviewActivity.class, dineIn).findViewById(R.id.txt_name)).getText().toString());
+        // a restaurant's QR code after another restaurant's page: the page is the QR's restaurant, a favourite of the user's
+        APIClient.getInterface().getRestorentFavrit(RequestBody.create(MediaType.parse("application/json"), "{\"uid\":\""
+                + session.getUserDetails("").getId() + "\",\"rid\":\"2\"}")).execute();
+        follow("https://foodly.example/?restId=2&type=qr");
+        PaymentReviewActivity qr = open(PaymentReviewActivity.class, next());
+        assertEquals("Green Leaf", ((TextView) qr.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("Opened Now", ((TextView) qr.findViewById(R.id.txt_time)).getText().toString());
+        assertEquals(R.drawable.ic_favorite, shadowOf(((ImageView) qr.findViewById(R.id.img_favrit)).getDrawable()).getCreatedFromResId());
+        qr.findViewById(R.id.lin_book_table).performClick();
+        BookTableActivity book = open(BookTableActivity.class, next());
+        assertEquals("Green Leaf", ((TextView) book.findViewById(R.id.txt_title)).getText().toString());
         follow("https://shopapp.example/?restAId=830");
         assertEquals("AyodhyaProductActivity", screen(next()));
         follow("https://app.example/?restCLId=2");
