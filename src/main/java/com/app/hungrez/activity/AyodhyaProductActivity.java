@@ -119,6 +119,14 @@ public class AyodhyaProductActivity extends AppCompatActivity implements GetResu
 
         new SessionManager(AyodhyaProductActivity.this);
 
+        // The count moves between 1 and the item's max_qty; before the product has come both are 0.
+        img_plus.setOnClickListener(v -> {
+            if (count[0] < getLimit) showCount(count[0] + 1);
+        });
+        img_mins.setOnClickListener(v -> {
+            if (count[0] > 1) showCount(count[0] - 1);
+        });
+
         /* cart click*/
         txt_viewcart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -374,6 +382,14 @@ public class AyodhyaProductActivity extends AppCompatActivity implements GetResu
         getResult.callForLogin(loginCall, "2");
     }
 
+    /** Shows the new count on the product and the bottom bar; dataItem carries it into the cart. */
+    private void showCount(int n) {
+        count[0] = n;
+        dataItem.setQty(n);
+        txtcount.setText(n + "");
+        txt_item.setText(n + " Item");
+    }
+
     @Override
     public void callback(JsonObject result, String callNo) {
         // The progress bar is closed before parsing, so a reply that fails to parse still closes
@@ -396,7 +412,6 @@ public class AyodhyaProductActivity extends AppCompatActivity implements GetResu
                     // views are then never filled, and dataItem is left without qty and rid.
                     getLimit = Integer.parseInt(restorent.getResultData().getProductData().get(0).getMenuitemData().get(0).getMax_qty());
                     txtQuantity.setText("Quantity : " + restorent.getResultData().getProductData().get(0).getMenuitemData().get(0).getMax_qty());
-                    txt_item.setText(restorent.getResultData().getProductData().get(0).getMenuitemData().get(0).getMax_qty() + " Item");
                     txtrupee.setText(sessionManager.getStringData(SessionManager.currency) + " " + restorent.getResultData().getProductData().get(0).getMenuitemData().get(0).getPrice());
                     // The count starts at 1 whenever product data arrives. dataItem carries that
                     // quantity into the cart.
@@ -406,6 +421,7 @@ public class AyodhyaProductActivity extends AppCompatActivity implements GetResu
                     // from the reply.
                     dataItem.setRid(Constants.bannerRestId);
                     txtcount.setText(count[0]+"");
+                    txt_item.setText(count[0] + " Item");
                     // Other screens are refreshed only while getInstance() returns them. A null
                     // result skips them.
                     if (RestaurantsActivity.getInstance() != null) {

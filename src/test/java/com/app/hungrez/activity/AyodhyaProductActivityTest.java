@@ -120,6 +120,13 @@ public class AyodhyaProductActivityTest {
         Uri deep = FirebaseDynamicLinks.getInstance().getDynamicLink(new Intent().setData(shortLink)).getResult().getLink();
         assertEquals("830", deep.getQueryParameter("restAId"));
 
+        // + stops at the item's max_qty (5); − brings it back to 2 boxes, and the bar says so.
+        for (int i = 0; i < 6; i++) ap.findViewById(R.id.img_plus).performClick();
+        assertEquals("5", ((TextView) ap.findViewById(R.id.txtcount)).getText().toString());
+        for (int i = 0; i < 3; i++) ap.findViewById(R.id.img_mins).performClick();
+        assertEquals("2", ((TextView) ap.findViewById(R.id.txtcount)).getText().toString());
+        assertEquals("2 Item", ((TextView) ap.findViewById(R.id.txt_item)).getText().toString());
+
         // View cart: the box alone in the cart, then the festival cart.
         ap.findViewById(R.id.txt_viewcart).performClick();
         assertEquals(MahaPrasadCartActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
@@ -127,6 +134,6 @@ public class AyodhyaProductActivityTest {
         assertEquals(1, rows.size());
         assertEquals("8301", rows.get(0).getId());
         assertEquals("830", rows.get(0).getRid());
-        assertEquals(1, rows.get(0).getQty());
+        assertEquals(2, rows.get(0).getQty());
     }
 }
