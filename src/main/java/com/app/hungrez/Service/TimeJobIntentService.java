@@ -8,8 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.app.hungrez.activity.RestaurantsActivity;
-import com.app.hungrez.model.RestuarantDataItem;
 import com.app.hungrez.model.User;
 import com.app.hungrez.retrofit.APIClient;
 import com.app.hungrez.retrofit.GetResult;
@@ -27,12 +25,11 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 /**
- * Worker that turns the current restaurant into a short dynamic link and posts it, with the user
+ * Worker that turns the cart's restaurant into a short dynamic link and posts it, with the user
  * id, to the whatsappIntegration endpoint.
  */
 public class TimeJobIntentService extends Worker implements GetResult.MyListener {
     private static final String TAG = "APICallWorker";
-    RestuarantDataItem restuarantDataItem1;
     SessionManager sessionManager;
     User user;
 
@@ -45,13 +42,12 @@ public class TimeJobIntentService extends Worker implements GetResult.MyListener
     public Result doWork() {
         sessionManager=new SessionManager(getApplicationContext());
         user=sessionManager.getUserDetails("");
-        // Reads a static field of RestaurantsActivity, so that field must be set before this work
-        // runs, or getRestId below throws.
-        restuarantDataItem1= RestaurantsActivity.restuarantDataItem1;
+        // The cart that scheduled this work hands on its restaurant id.
+        String rid = getInputData().getString("rid");
         // The short link is built asynchronously, so doWork returns success before the listener
         // runs and the upload's outcome never changes the work result.
         FirebaseDynamicLinks.getInstance().createDynamicLink()
-                .setLongLink(Uri.parse(generateContentLink(restuarantDataItem1.getRestId()).toString()))
+                .setLongLink(Uri.parse(generateContentLink(rid).toString()))
 
                 .buildShortDynamicLink()
                 .addOnCompleteListener( task -> {
@@ -61,7 +57,7 @@ public class TimeJobIntentService extends Worker implements GetResult.MyListener
                         // Short link created
                         Uri shortLink = task.getResult().getShortLink();
                         Log.e("short link :- ",shortLink.toString());
-                        performAPICall(user.getId(),restuarantDataItem1.getRestId(),shortLink.toString());
+                        performAPICall(user.getId(),rid,shortLink.toString());
 
 
 

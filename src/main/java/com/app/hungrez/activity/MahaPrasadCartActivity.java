@@ -36,6 +36,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
@@ -422,6 +423,7 @@ public class MahaPrasadCartActivity extends AppCompatActivity implements GetResu
         }
         PeriodicWorkRequest timeWork = new PeriodicWorkRequest.Builder(TimeJobIntentService.class, 10, TimeUnit.MINUTES)
                 .addTag(WORK_TAG)
+                .setInputData(new Data.Builder().putString("rid", rid).build())
                 .build();
         WorkManager.getInstance(this).enqueue(timeWork);
         cartVisit("1");

@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,12 +33,8 @@ public class TimeJobIntentServiceTest {
 
     @Test
     public void cartSchedulesTheWorkerWhoseLinkReachesWhatsapp() {
-        // The user looked at the festival shop's restaurant page, then ordered from its product page.
-        AppHost.start();
-        RestaurantsActivity ra = Robolectric.buildActivity(RestaurantsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RestaurantsActivity.class).putExtra("rid", "830")).setup().get();
-        assertTrue(AppHost.settle(() -> RestaurantsActivity.restuarantDataItem1 != null));
-        ra.finish();
+        // The plain festival path: Home, the festival product, its cart; no restaurant page opened.
+        RestaurantsActivity.restuarantDataItem1 = null;
         MahaPrasadCartActivityTest.openCart("9811100051");
 
         assertTrue(AppHost.settle(() -> whatsapp() != null));
