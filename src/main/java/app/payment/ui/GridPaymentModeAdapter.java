@@ -145,6 +145,9 @@ public class GridPaymentModeAdapter
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // A tap that comes after a data refresh but before the next layout has no
+                    // adapter position yet; it is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Selection is cleared across the padded list first, so only the tapped model
                     // stays selected.
                     for (CCPayOptionsModel m : allOptions) {

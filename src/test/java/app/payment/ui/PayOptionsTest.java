@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.ccavenue.indiasdk.PayOptionsActivity;
 import com.ccavenue.indiasdk.R;
 import com.ccavenue.indiasdk.model.CCPayOptionsModel;
@@ -70,5 +72,27 @@ public class PayOptionsTest {
 
         tap(cells, 1);
         assertTrue(grid.getChildFragmentManager().findFragmentByTag("frag") instanceof CardPagerFragment);
+    }
+
+    @Test
+    public void aSecondQuickTapAndAnIdWithUnderscoreOrHyphen() {
+        int icon = android.R.drawable.ic_menu_send;
+        ArrayList<CCPayOptionsModel> options = new ArrayList<>(Arrays.asList(
+                new CCPayOptionsModel("OPTUPI", "UPI", icon, icon), new CCPayOptionsModel("OPTCRDC", "Credit<br>Card", icon, icon)));
+        PayOptionsActivity activity = Robolectric.buildActivity(PayOptionsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PayOptionsActivity.class).putParcelableArrayListExtra("optionList", options)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment grid = activity.getSupportFragmentManager().findFragmentByTag("grid");
+        RecyclerView cells = grid.requireView().findViewById(R.id.recyclerView);
+        View upiCell = cells.findViewHolderForAdapterPosition(0).itemView, cardCell = cells.findViewHolderForAdapterPosition(1).itemView;
+        upiCell.performClick();
+        cardCell.performClick(); // before the grid has been laid out again
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment upi = grid.getChildFragmentManager().findFragmentByTag("frag");
+        assertTrue(upi instanceof UpiPaymentFragment);
+
+        tap(upi.requireView().findViewById(R.id.recyclerView), 2); // GPay, handle @okhdfcbank
+        ((TextView) upi.requireView().findViewById(R.id.edtVpa)).setText("ravi_kumar-1");
+        assertEquals(null, ((TextInputLayout) upi.requireView().findViewById(R.id.tilVPA)).getError());
     }
 }
