@@ -132,8 +132,10 @@ public class AyodhyaProductActivity extends AppCompatActivity implements GetResu
             @Override
             public void onClick(View v) {
 
-                // dataItem stays null until reply "1" succeeds. deleteCard runs before insertData,
-                // so the insert comes after whatever deleteCard does.
+                // dataItem stays null until reply "1" succeeds; until then the cart is left as it
+                // is. deleteCard runs before insertData, so the insert comes after whatever
+                // deleteCard does.
+                if (dataItem == null) return;
                 helper.deleteCard();
                 helper.insertData(dataItem);
                 Constants.opencart = true;
@@ -328,7 +330,7 @@ public class AyodhyaProductActivity extends AppCompatActivity implements GetResu
                 bimage = BitmapFactory.decodeStream(in);
 
             } catch (Exception e) {
-                Log.e("Error Message", e.getMessage());
+                Log.e("Error Message", "" + e.getMessage());
                 e.printStackTrace();
             }
             return bimage;

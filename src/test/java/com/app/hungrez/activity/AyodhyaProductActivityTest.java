@@ -136,4 +136,18 @@ public class AyodhyaProductActivityTest {
         assertEquals("830", rows.get(0).getRid());
         assertEquals(2, rows.get(0).getQty());
     }
+
+    @Test
+    public void viewCartBeforeTheProductHasComeKeepsTheCart() {
+        signedIn("9811100032");
+        MyHelper helper = new MyHelper(RuntimeEnvironment.getApplication());
+        MenuitemDataItem kept = new Gson().fromJson("{\"id\":\"101\",\"rid\":\"1\",\"title\":\"Paneer Tikka\",\"price\":220}", MenuitemDataItem.class);
+        kept.setQty(1);
+        helper.insertData(kept);
+        AyodhyaProductActivity ap = Robolectric.buildActivity(AyodhyaProductActivity.class).create().get(); // its replies not yet handled
+        ap.findViewById(R.id.txt_viewcart).performClick();
+        assertEquals(1, helper.getCData().size());
+        assertEquals("101", helper.getCData().get(0).getId());
+        assertTrue(AppHost.settle(() -> ap.dataItem != null)); // then the product comes
+    }
 }
