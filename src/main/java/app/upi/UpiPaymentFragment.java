@@ -186,7 +186,7 @@ public class UpiPaymentFragment extends PaymentBaseFragment implements View.OnCl
     }
 
     private boolean isValidVpaFormat(String vpa) {
-        String regex = "^([A-Za-z0-9.])+@[A-Za-z0-9]+$";
+        String regex = "^([A-Za-z0-9._-])+@[A-Za-z0-9]+$";
         return vpa.matches(regex);
     }
 
@@ -197,7 +197,7 @@ public class UpiPaymentFragment extends PaymentBaseFragment implements View.OnCl
             vpa = vpa.trim() + handleSpinner.getSelectedItem().toString();
 
         // Same pattern as isValidVpaFormat; keep the two in step.
-        if (!vpa.matches("^([A-Za-z0-9.])+@[A-Za-z0-9]+$")) {
+        if (!vpa.matches("^([A-Za-z0-9._-])+@[A-Za-z0-9]+$")) {
             vpaLayout.setErrorEnabled(true);
             vpaLayout.setError("Enter valid vpa 'eg: username@bank'");
             return false;
