@@ -114,7 +114,7 @@ public class UpiHelpFragment extends BottomSheetDialogFragment implements View.O
             }
 
             // card_name is matched case-insensitively against the names of five apps. For any other name
-            // imageId stays 0, and getDrawable(0) throws Resources.NotFoundException.
+            // imageId stays 0 and the sheet shows the steps without a picture.
             int imageId = 0;
             if (helpType.equalsIgnoreCase("BHIM")) {
                 imageId = R.drawable.cc_avenues_help_bhim;
@@ -136,11 +136,13 @@ public class UpiHelpFragment extends BottomSheetDialogFragment implements View.O
             helpImageView.setLayoutParams(param);
 
             helpImageView.setMaxHeight(250);
-            Drawable d = helpImageView.getContext().getResources().getDrawable(imageId);
-            // Bounds are half the intrinsic size, so 400 x 300 becomes 200 x 150. The int cast
-            // truncates, so a width of 401 also gives 200.
-            d.setBounds(0, 0, (int) (d.getIntrinsicWidth() * 0.5), (int) (d.getIntrinsicHeight() * 0.5));
-            helpImageView.setImageDrawable(d);
+            if (imageId != 0) {
+                Drawable d = helpImageView.getContext().getResources().getDrawable(imageId);
+                // Bounds are half the intrinsic size, so 400 x 300 becomes 200 x 150. The int cast
+                // truncates, so a width of 401 also gives 200.
+                d.setBounds(0, 0, (int) (d.getIntrinsicWidth() * 0.5), (int) (d.getIntrinsicHeight() * 0.5));
+                helpImageView.setImageDrawable(d);
+            }
             // Add order sets the on-screen order: text first, image below.
             linearLayout.addView(textView);
             linearLayout.addView(helpImageView);
