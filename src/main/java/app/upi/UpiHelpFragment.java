@@ -224,7 +224,7 @@ public class UpiHelpFragment extends BottomSheetDialogFragment implements View.O
             col2 = col2 + "<br><br>Convenience fee: ";
             col1 = col1 + ("<br><br>" + rs + ". 10");
             col2 = col2 + "<br><br>Service tax: ";
-            col1 = col1 + ("<br><br><b>" + rs + ". 100</b>");
+            col1 = col1 + ("<br><br><b>" + rs + ". 120</b>");
             col2 = col2 + "<br><br><b>Total: </b>";
 
             TextView textView = new TextView(getActivity());
