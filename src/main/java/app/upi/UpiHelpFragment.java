@@ -132,8 +132,9 @@ public class UpiHelpFragment extends BottomSheetDialogFragment implements View.O
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             param.setMargins(16, 16, 16, 16);
             linearLayout.setLayoutParams(param);
-            param.setMargins(32, 8, 32, 8);
-            helpImageView.setLayoutParams(param);
+            LinearLayout.LayoutParams imageParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            imageParam.setMargins(32, 8, 32, 8);
+            helpImageView.setLayoutParams(imageParam);
 
             helpImageView.setMaxHeight(250);
             if (imageId != 0) {
