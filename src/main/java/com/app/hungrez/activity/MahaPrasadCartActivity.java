@@ -609,7 +609,7 @@ public class MahaPrasadCartActivity extends AppCompatActivity implements GetResu
         return sum;
     }
 
-    @OnClick
+    @OnClick(R.id.img_back_cart)
     public void onClickback(View view) {
         Constants.opencart = false;
         finish();

@@ -27,7 +27,7 @@ public class MahaPrasadCartActivity_ViewBinding implements Unbinder {
   private View frameCouponView;
   private View btnLoginView;
   private View lvlAddressNextView;
-  private View sourceView;
+  private View imgBackCartView;
   private View txtViewllView;
   private View btnAddAddressView;
   private View txtChangeView;
@@ -101,11 +101,10 @@ public class MahaPrasadCartActivity_ViewBinding implements Unbinder {
     });
     target.txt_couponId = Utils.findRequiredViewAsType(source, R.id.txt_couponId, "field 'txt_couponId'", TextView.class);
     target.txtDiscount = Utils.findRequiredViewAsType(source, R.id.txt_discount, "field 'txtDiscount'", TextView.class);
-    // The root view itself gets a listener that calls onClickback rather than onClick. A tap on
-    // the root that no child consumes lands there. With the single-argument constructor this root
-    // is the decor view.
-    view = source;
-    sourceView = view;
+    // The back image calls onClickback rather than onClick. The activity's onCreate sets its own
+    // listener on mImgBack afterwards (onBackPressed).
+    view = Utils.findRequiredView(source, R.id.img_back_cart, "method 'onClickback'");
+    imgBackCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,8 +194,8 @@ public class MahaPrasadCartActivity_ViewBinding implements Unbinder {
     btnLoginView = null;
     lvlAddressNextView.setOnClickListener(null);
     lvlAddressNextView = null;
-    sourceView.setOnClickListener(null);
-    sourceView = null;
+    imgBackCartView.setOnClickListener(null);
+    imgBackCartView = null;
     txtViewllView.setOnClickListener(null);
     txtViewllView = null;
     btnAddAddressView.setOnClickListener(null);
