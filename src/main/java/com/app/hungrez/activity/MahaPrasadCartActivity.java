@@ -747,6 +747,7 @@ public class MahaPrasadCartActivity extends AppCompatActivity implements GetResu
                     .into(img_icon);
             item.setOnClickListener(v -> {
                 Utility.paymentId = paymentList.get(finalI).getmId();
+                paymentItem = paymentList.get(finalI); // the chosen gateway's detail for its screen
                 try {
                     switch (paymentList.get(finalI).getmTitle()) {
                         case "Paypal":
