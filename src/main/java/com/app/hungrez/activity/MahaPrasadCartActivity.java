@@ -1107,7 +1107,7 @@ public class MahaPrasadCartActivity extends AppCompatActivity implements GetResu
                                 recyclerCart.setAdapter(adapter);
                             }
                         }
-                    } else {
+                    } else if (deliverable.getServicable().intValue() != 0) {
                         // Everything deliverable: continue with the payment method the user picked
                         if (getPaymentMode.equalsIgnoreCase("CCAvenue")) {
                             pyament_status_mode = "Pending";

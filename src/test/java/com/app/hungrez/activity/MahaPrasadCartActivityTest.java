@@ -19,6 +19,7 @@ import com.app.hungrez.AppHost;
 import com.app.hungrez.R;
 import com.app.hungrez.map.OrderTrackerActivity;
 import com.app.hungrez.model.MenuitemDataItem;
+import com.app.hungrez.model.PaymentItem;
 import com.app.hungrez.model.User;
 import com.app.hungrez.utiles.SessionManager;
 import com.app.hungrez.utiles.MyHelper;
@@ -222,5 +223,23 @@ public class MahaPrasadCartActivityTest {
         assertEquals("4", o.get("p_method_id").getAsString());
         assertTrue(o.get("transaction_id").getAsString().startsWith("Razerpay_"));
         assertTrue(new MyHelper(screen.get()).getCData().isEmpty());
+    }
+
+    @Test
+    public void aBackgroundTapTheChosenGatewaysDetailAndAnAddressOutOfReach() {
+        MahaPrasadCartActivity mpc = openCart("9811100046");
+        mpc.getWindow().getDecorView().performClick(); // a tap that no view under it takes lands on the page's root
+        assertFalse(mpc.isFinishing());
+
+        pay(mpc, "Razorpay");
+        assertEquals("Razorpay", ((PaymentItem) next(RazerpayActivity.class).getSerializableExtra("detail")).getmTitle());
+
+        // London: beyond the festival shop's reach; the gateway doesn't open and the total bar goes.
+        Shopper.homeAddress("51.5072", "-0.1276");
+        MahaPrasadCartActivity far = Robolectric.buildActivity(MahaPrasadCartActivity.class).setup().get();
+        assertTrue(AppHost.settle(() -> far.cart != null));
+        pay(far, "Razorpay");
+        assertTrue(AppHost.settle(() -> !far.findViewById(R.id.lvl_total).isShown()));
+        assertNull(AppHost.nextStarted());
     }
 }
