@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
@@ -425,7 +426,8 @@ public class MahaPrasadCartActivity extends AppCompatActivity implements GetResu
                 .addTag(WORK_TAG)
                 .setInputData(new Data.Builder().putString("rid", rid).build())
                 .build();
-        WorkManager.getInstance(this).enqueue(timeWork);
+        // One worker under this name: a new cart visit replaces the one scheduled before.
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(WORK_TAG, ExistingPeriodicWorkPolicy.REPLACE, timeWork);
         cartVisit("1");
         calculateDeliveryCharge();
     }

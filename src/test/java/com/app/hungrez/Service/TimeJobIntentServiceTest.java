@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import com.app.hungrez.AppHost;
+import com.app.hungrez.activity.MahaPrasadCartActivity;
 import com.app.hungrez.activity.MahaPrasadCartActivityTest;
 import com.app.hungrez.activity.RestaurantsActivity;
 import com.app.hungrez.utiles.SessionManager;
@@ -16,8 +20,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import backend.Stored;
 
@@ -32,7 +39,7 @@ public class TimeJobIntentServiceTest {
     }
 
     @Test
-    public void cartSchedulesTheWorkerWhoseLinkReachesWhatsapp() {
+    public void cartSchedulesTheWorkerWhoseLinkReachesWhatsapp() throws Exception {
         // The plain festival path: Home, the festival product, its cart; no restaurant page opened.
         RestaurantsActivity.restuarantDataItem1 = null;
         MahaPrasadCartActivityTest.openCart("9811100051");
@@ -45,5 +52,10 @@ public class TimeJobIntentServiceTest {
         Uri link = Uri.parse(sent.get("link").getAsString());
         Uri deep = FirebaseDynamicLinks.getInstance().getDynamicLink(new Intent().setData(link)).getResult().getLink();
         assertEquals("830", deep.getQueryParameter("restIdd"));
+
+        // Opened again, the cart leaves one worker scheduled.
+        Robolectric.buildActivity(MahaPrasadCartActivity.class).setup();
+        List<WorkInfo> work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("timeWorkTag").get();
+        assertEquals(1, work.stream().filter(w -> !w.getState().isFinished()).count());
     }
 }
