@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -136,10 +137,12 @@ public class RecentOrderDetails extends AppCompatActivity implements GetResult.M
         trackingrecycoerview.setLayoutManager(manager);
 
         // Queues the invoice with the system DownloadManager. Its notification stays visible while
-        // downloading and after completion.
+        // downloading and after completion. Until the details have brought a web address for it
+        // the tap does nothing.
         findViewById(R.id.invoice).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!URLUtil.isNetworkUrl(st_pdf)) return;
                 Toast.makeText(RecentOrderDetails.this, "Invoice Downloading", Toast.LENGTH_SHORT).show();
 
                 DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
