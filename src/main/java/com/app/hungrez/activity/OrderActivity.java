@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -162,10 +163,11 @@ public class OrderActivity extends AppCompatActivity implements GetResult.MyList
         sessionManager = new SessionManager(this);
         user = sessionManager.getUserDetails("");
         // Downloads the invoice through the system DownloadManager. st_pdf is filled only by
-        // callback after a successful load.
+        // callback after a successful load; until it holds a web address the tap does nothing.
         findViewById(R.id.invoice).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!URLUtil.isNetworkUrl(st_pdf)) return;
                 Toast.makeText(OrderActivity.this, "Invoice Downloading", Toast.LENGTH_SHORT).show();
                 DownloadManager dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri Download_Uri = Uri.parse(st_pdf);
