@@ -198,7 +198,8 @@ public class OrderActivity extends AppCompatActivity implements GetResult.MyList
         rest_calling.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                // The number comes with the details; before they have loaded there is none to call.
+                if (orderDetail == null || orderDetail.getOrderInfo() == null) return;
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + orderDetail.getOrderInfo().getRest_mobile()));
                 startActivity(callIntent);
