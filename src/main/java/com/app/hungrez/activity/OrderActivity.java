@@ -274,12 +274,12 @@ public class OrderActivity extends AppCompatActivity implements GetResult.MyList
                     try {
                         // The server date must match "yyyy-MM-dd HH:mm:ss". Locale.US keeps the
                         // month name in English on any device, and the result is uppercased. A
-                        // time of 14:07:00 renders as "14:07 PM". On ParseException the date view
+                        // time of 14:07:00 renders as "02:07 PM". On ParseException the date view
                         // keeps its layout text.
                         Date normal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(order_date);
                         String month_date = new SimpleDateFormat("MMMM dd, yyyy", Locale.US).format(normal);
                         String date = month_date.toUpperCase(Locale.ROOT);
-                        String timee = new SimpleDateFormat("HH:mm a", Locale.ROOT).format(normal);
+                        String timee = new SimpleDateFormat("hh:mm a", Locale.ROOT).format(normal);
                         txt_date.setText(date + " at " + timee);
                     } catch (ParseException e) {
 
