@@ -393,7 +393,7 @@ public class RecentOrderDetails extends AppCompatActivity implements GetResult.M
                     Glide.with(RecentOrderDetails.this)
                             .load("https://cdn.example//" + rest_img)
                             .into(img_rest);
-                    txtOrderid.setText("" + orderDetail.getOrderInfo().getRestName());
+                    txtOrderid.setText("" + orderDetail.getOrderInfo().getOrderId());
 
                     if (orderDetail.getOrderInfo().getRid().equalsIgnoreCase("830")) {
                         img_call.setVisibility(View.INVISIBLE);
