@@ -53,12 +53,14 @@ SessionManager sessionManager;
         
         holder.text1.setText(item.getOrder_status());
 
-        // A non-empty date and time marks a step as reached and shows the delivered icon.
+        // A non-empty date and time marks a step as reached and shows the delivered icon; a step
+        // not yet reached shows no date (a recycled row may carry another step's).
         if(item.getDate_time() != null && !item.getDate_time().equals("")) {
             holder.img1.setImageDrawable(mContext.getResources().getDrawable(R.drawable.delivered));
             holder.d1.setText(item.getDate_time());
         } else {
             holder.img1.setImageDrawable(mContext.getResources().getDrawable(R.drawable.notdelivered));
+            holder.d1.setText("");
         }
 
         // The tracking link shows only when a URL exists and the status is exactly "On Route". The
