@@ -40,7 +40,7 @@ public class OrderAdp extends RecyclerView.Adapter<OrderAdp.MyViewHolder> {
     @Override
     public int getItemViewType(int position) {
         // Every position gets its own view type. A holder is therefore only reused for the row at
-        // the same position, never for a different order.
+        // the same position, which after filterList may hold a different order.
         return  position;
     }
 
@@ -140,8 +140,8 @@ public class OrderAdp extends RecyclerView.Adapter<OrderAdp.MyViewHolder> {
         holder.txt_totoal_amount.setText(sessionManager.getStringData(SessionManager.currency) + item.getOrder_total());
 
         // This branch is for active orders, meaning any status other than Completed or Cancelled.
-        // Tracking is shown except for restaurant 830, rating and reorder are hidden, and the
-        // badge is green.
+        // Tracking is shown except for restaurant 830, the payment status, rating and reorder are
+        // hidden, and the badge is shown green (the holder may have shown a finished order).
         if (!item.getO_status().equals("Completed") && !item.getO_status().equals("Cancelled")) {
             if(item.getRest_id().equals("830")){
                 holder.ll_tracking.setVisibility(View.GONE);
@@ -149,6 +149,10 @@ public class OrderAdp extends RecyclerView.Adapter<OrderAdp.MyViewHolder> {
                 holder.ll_tracking.setVisibility(View.VISIBLE);
             }
             holder.dotted_1.setVisibility(View.VISIBLE);
+            holder.txt_order_status.setVisibility(View.VISIBLE);
+            holder.ll_paymentStatus.setVisibility(View.GONE);
+            holder.txt_payment_status.setVisibility(View.GONE);
+            holder.ll_reorder_item.setVisibility(View.GONE);
             holder.ll_rateus.setVisibility(View.GONE);
             holder.dotted_3.setVisibility(View.GONE);
             holder.reorder_payment_incomplete_ll.setVisibility(View.GONE);
