@@ -37,6 +37,7 @@ public class PaytmGatewayActivity extends AppCompatActivity implements GetResult
     CustPrograssbar custPrograssbar;
     SessionManager sessionManager;
     private FirebaseAnalytics mFirebaseAnalytics;
+    private Bundle purchase = new Bundle();
 
     String host = "https://securegw-stage.paytm.in/";
 
@@ -100,16 +101,14 @@ public class PaytmGatewayActivity extends AppCompatActivity implements GetResult
                 if (jsonObject.getString("Result").equalsIgnoreCase("true")) {
                     if (jsonObject.getJSONObject("result_data").getString("status").equalsIgnoreCase("success")) {
 
-                        Bundle bundle = new Bundle();
-                        bundle.putString(FirebaseAnalytics.Param.AFFILIATION, "");
-                        bundle.putString(FirebaseAnalytics.Param.COUPON, SessionManager.coupon);
-                        bundle.putString(FirebaseAnalytics.Param.CURRENCY, "INR");
-                        bundle.putDouble(FirebaseAnalytics.Param.SHIPPING, amount);
-                        bundle.putDouble(FirebaseAnalytics.Param.TAX, 0);
-                        bundle.putString(FirebaseAnalytics.Param.TRANSACTION_ID, Utility.tragectionID);
-                        bundle.putDouble(FirebaseAnalytics.Param.VALUE, amount);
-
-                        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle);
+                        // The purchase is logged once Paytm answers paid, with that transaction's id.
+                        purchase = new Bundle();
+                        purchase.putString(FirebaseAnalytics.Param.AFFILIATION, "");
+                        purchase.putString(FirebaseAnalytics.Param.COUPON, SessionManager.coupon);
+                        purchase.putString(FirebaseAnalytics.Param.CURRENCY, "INR");
+                        purchase.putDouble(FirebaseAnalytics.Param.SHIPPING, amount);
+                        purchase.putDouble(FirebaseAnalytics.Param.TAX, 0);
+                        purchase.putDouble(FirebaseAnalytics.Param.VALUE, amount);
 
                         txnTokenString = jsonObject.getJSONObject("result_data").getString("txnToken");
                         orderIdString = jsonObject.getJSONObject("result_data").getString("order_id");
@@ -122,6 +121,8 @@ public class PaytmGatewayActivity extends AppCompatActivity implements GetResult
                                 Log.e("bbb:-"," : "+bundle);
                                 if (bundle.getString("STATUS").equalsIgnoreCase("TXN_SUCCESS")) {
                                     Utility.tragectionID=bundle.getString("TXNID");
+                                    purchase.putString(FirebaseAnalytics.Param.TRANSACTION_ID, Utility.tragectionID);
+                                    mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, purchase);
 
                                     Utility.paymentsucsses = 1;
                                     finish();
