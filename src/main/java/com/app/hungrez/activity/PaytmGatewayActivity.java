@@ -67,6 +67,22 @@ public class PaytmGatewayActivity extends AppCompatActivity implements GetResult
         System.out.println("gate:- " + data);
         if (requestCode == ActivityRequestCode && data != null) {
             Toast.makeText(this, data.getStringExtra("nativeSdkForMerchantMessage") + data.getStringExtra("response"), Toast.LENGTH_SHORT).show();
+            // Paid through the Paytm app: its "response" carries STATUS and TXNID, as
+            // onTransactionResponse's bundle does.
+            try {
+                JSONObject response = new JSONObject(data.getStringExtra("response"));
+                if (response.getString("STATUS").equalsIgnoreCase("TXN_SUCCESS")) {
+                    Utility.tragectionID = response.getString("TXNID");
+                    Utility.paymentsucsses = 1;
+                    purchase.putString(FirebaseAnalytics.Param.TRANSACTION_ID, Utility.tragectionID);
+                    mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, purchase);
+                } else {
+                    Utility.paymentsucsses = 0;
+                }
+            } catch (Exception e) {
+                Utility.paymentsucsses = 0;
+            }
+            finish();
         }
     }
 

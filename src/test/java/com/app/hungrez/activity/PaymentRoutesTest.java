@@ -13,6 +13,7 @@ import com.app.hungrez.AppHost;
 import com.app.hungrez.R;
 import com.app.hungrez.map.OrderTrackerActivity;
 import com.app.hungrez.utiles.MyHelper;
+import com.app.hungrez.utiles.Utility;
 import com.easebuzz.payment.kit.PWECouponsActivity;
 import com.paytm.pgsdk.TransactionManager;
 
@@ -178,5 +179,20 @@ public class PaymentRoutesTest {
         Intent[] next = new Intent[1];
         assertTrue(AppHost.settle(() -> (next[0] = AppHost.nextStarted()) != null));
         assertEquals(OrderTrackerActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void paytmAppPaidAnswersThroughTheActivityResult() throws Exception {
+        signIn("9800000028");
+        PaytmGatewayActivity paytm = Robolectric.buildActivity(PaytmGatewayActivity.class, new Intent().putExtra("amount", 271.0)).create().get();
+        paytm.onActivityResult(paytm.ActivityRequestCode, Activity.RESULT_OK, new Intent().putExtra("nativeSdkForMerchantMessage", "")
+                .putExtra("response", "{\"STATUS\":\"TXN_SUCCESS\",\"TXNID\":\"T2705\",\"ORDERID\":\"OREDRID_27\",\"RESPMSG\":\"Txn Success\"}"));
+        int paid = Utility.paymentsucsses;
+        Utility.paymentsucsses = 0;
+        assertEquals(1, paid);
+        assertEquals("T2705", Utility.tragectionID);
+        assertTrue(paytm.isFinishing());
+        AppHost.settle(() -> "TXN_FAILURE".equals(ShadowToast.getTextOfLatestToast())); // the stand-in's own answer to its token request
+        Utility.paymentsucsses = 0;
     }
 }
