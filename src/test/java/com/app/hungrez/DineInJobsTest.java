@@ -318,8 +318,11 @@ public class DineInJobsTest {
         signIn("3001");
         // a restaurant without table booking answers with its reason
         dineInPage("830").findViewById(R.id.lin_book_table).performClick();
-        open(next(BookTableActivity.class));
+        BookTableActivity none = open(next(BookTableActivity.class));
         assertTrue(AppHost.settle(() -> "Table booking is not available at this restaurant".equals(ShadowToast.getTextOfLatestToast())));
+        none.findViewById(R.id.txt_edit).performClick();
+        none.findViewById(R.id.btn_creates).performClick();
+        assertEquals("Please select future time", text(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.content_text), 0));
 
         // no table left today: the booking asks for a future time
         for (JsonElement slot : call("eDineInTimeSlots", "{\"rid\":\"3\",\"uid\":\"3001\"}").getAsJsonObject("DineInData").getAsJsonArray("time_slots"))

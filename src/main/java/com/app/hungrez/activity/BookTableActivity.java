@@ -121,7 +121,8 @@ public class BookTableActivity extends AppCompatActivity implements GetResult.My
         txt_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottonPaymentList(user);
+                // The booking model exists only once the first slot request has succeeded.
+                if (Constants.bookTableModel != null) bottonPaymentList(user);
             }
         });
         btn_creates.setOnClickListener(new View.OnClickListener() {
@@ -129,8 +130,8 @@ public class BookTableActivity extends AppCompatActivity implements GetResult.My
             public void onClick(View v) {
                 // An empty time means no slot is chosen, for example when the chosen day has no
                 // slots left. setUI and DayAdapter store "" in that case, so booking is refused
-                // here.
-                if (Constants.bookTableModel.getTblTime().equalsIgnoreCase("")){
+                // here, as it is while no slot reply has made the model.
+                if (Constants.bookTableModel == null || Constants.bookTableModel.getTblTime().equalsIgnoreCase("")){
                     new SweetAlertDialog(BookTableActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setContentText("Please select future time")
                             .setConfirmText("Ok")
