@@ -324,6 +324,16 @@ public class DineInJobsTest {
         none.findViewById(R.id.btn_creates).performClick();
         assertEquals("Please select future time", text(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.content_text), 0));
 
+        // no table left tomorrow: picking tomorrow drops today's time and says so
+        for (JsonElement slot : call("eDineInNextDayTimeSlots", "{\"rid\":\"4\",\"uid\":\"3001\"}").getAsJsonObject("DineInData").getAsJsonArray("time_slots"))
+            for (String user : new String[]{"a", "b", "c"}) book(user, "4", slot.getAsJsonObject().get("timing").getAsString());
+        dineInPage("4").findViewById(R.id.lin_book_table).performClick();
+        BookTableActivity full = open(next(BookTableActivity.class));
+        assertTrue(AppHost.settle(() -> full.<RecyclerView>findViewById(R.id.recycler_day).getChildCount() == 2));
+        tap(full.findViewById(R.id.recycler_day), 1);
+        assertTrue(AppHost.settle(() -> full.findViewById(R.id.txt_no_timeslots).getVisibility() == View.VISIBLE));
+        assertEquals("", Constants.bookTableModel.getTblTime());
+
         // no table left today: the booking asks for a future time
         for (JsonElement slot : call("eDineInTimeSlots", "{\"rid\":\"3\",\"uid\":\"3001\"}").getAsJsonObject("DineInData").getAsJsonArray("time_slots"))
             for (String user : new String[]{"a", "b", "c"}) book(user, "3", slot.getAsJsonObject().get("timing").getAsString(), LocalDate.now(ZoneId.of("Asia/Kolkata")));

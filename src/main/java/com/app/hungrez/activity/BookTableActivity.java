@@ -129,8 +129,8 @@ public class BookTableActivity extends AppCompatActivity implements GetResult.My
             @Override
             public void onClick(View v) {
                 // An empty time means no slot is chosen, for example when the chosen day has no
-                // slots left. setUI and DayAdapter store "" in that case, so booking is refused
-                // here, as it is while no slot reply has made the model.
+                // slots left. setUI, setTimingUI and DayAdapter store "" in that case, so booking
+                // is refused here, as it is while no slot reply has made the model.
                 if (Constants.bookTableModel == null || Constants.bookTableModel.getTblTime().equalsIgnoreCase("")){
                     new SweetAlertDialog(BookTableActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setContentText("Please select future time")
@@ -219,18 +219,23 @@ public class BookTableActivity extends AppCompatActivity implements GetResult.My
 
     /**
      * Shows the time slots returned by the next-day request. The first slot is stored as the
-     * booking time to match TomorrowTimeAdapter, whose selection also starts at 0. With an empty
-     * list, the stored time is left unchanged.
+     * booking time to match TomorrowTimeAdapter, whose selection also starts at 0. With no slots,
+     * the no-slots notice is shown and the stored time is cleared, as setUI does for today.
      */
     private void setTimingUI(TimeSlotModel booTableTimeSlotModel) {
-        if (booTableTimeSlotModel.getDineInData().getTime_slots().length > 0) {
+        if (booTableTimeSlotModel.getDineInData().getTime_slots() != null && booTableTimeSlotModel.getDineInData().getTime_slots().length > 0) {
             Constants.bookTableModel.setTblTimePosition(0);
             Constants.bookTableModel.setTblTime(booTableTimeSlotModel.getDineInData().getTime_slots()[0].getTiming());
+            txt_no_timeslots.setVisibility(View.GONE);
+            recycler_time.setVisibility(View.VISIBLE);
+            TomorrowTimeAdapter adapter = new TomorrowTimeAdapter(BookTableActivity.this, booTableTimeSlotModel.getDineInData().getTime_slots());
+            recycler_time.setAdapter(adapter);
+        } else {
+            recycler_time.setVisibility(View.GONE);
+            txt_no_timeslots.setVisibility(View.VISIBLE);
+            Constants.bookTableModel.setTblTimePosition(0);
+            Constants.bookTableModel.setTblTime("");
         }
-        txt_no_timeslots.setVisibility(View.GONE);
-        recycler_time.setVisibility(View.VISIBLE);
-        TomorrowTimeAdapter adapter = new TomorrowTimeAdapter(BookTableActivity.this, booTableTimeSlotModel.getDineInData().getTime_slots());
-        recycler_time.setAdapter(adapter);
     }
 
     /**
