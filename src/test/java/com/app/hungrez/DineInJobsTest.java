@@ -121,6 +121,7 @@ public class DineInJobsTest {
         sheet.findViewById(R.id.btn_create).performClick();
         assertEquals("Asha Rao", text(book, R.id.txt_name));
         book.findViewById(R.id.btn_creates).performClick();
+        assertEquals("Spice Route", Constants.bookTableModel.getHotelName());
 
         BookTableSummaryActivity summary = open(next(BookTableSummaryActivity.class));
         String tomorrow = LocalDate.now(ZoneId.of("Asia/Kolkata")).plusDays(1).toString();

@@ -143,14 +143,12 @@ public class BookTableActivity extends AppCompatActivity implements GetResult.My
                             })
                             .show();
                 }else {
-                    // The hotel fields are refreshed from the current restaurant only when a hotel
-                    // name is already present on the model.
-                    if (Constants.bookTableModel.getHotelName()!=null){
-                        restuarantDataItem1 = RestaurantsActivity.restuarantDataItem1;
-                        Constants.bookTableModel.setHotelLocation(restuarantDataItem1.getRestFullAddress());
-                        Constants.bookTableModel.setHotelName(restuarantDataItem1.getRestTitle());
-                        Constants.bookTableModel.setRestId(restuarantDataItem1.getRestId());
-                    }
+                    // The hotel fields are refreshed from the current restaurant on every booking,
+                    // as the model outlives the restaurant it was made for.
+                    restuarantDataItem1 = RestaurantsActivity.restuarantDataItem1;
+                    Constants.bookTableModel.setHotelLocation(restuarantDataItem1.getRestFullAddress());
+                    Constants.bookTableModel.setHotelName(restuarantDataItem1.getRestTitle());
+                    Constants.bookTableModel.setRestId(restuarantDataItem1.getRestId());
 
                     Intent intent = new Intent(BookTableActivity.this, BookTableSummaryActivity.class);
                     startActivity(intent);
