@@ -373,6 +373,20 @@ public class DineInJobsTest {
         assertEquals("Failed", text(rows.getChildAt(0), R.id.txt_order_status_payment_dine));
     }
 
+    @Test
+    public void searchingAndClearingThePastTabKeepItsRows() {
+        signIn("3301"); // one past booking at Green Leaf, none to come
+        DininHistoryActivity history = open(new Intent(RuntimeEnvironment.getApplication(), DininHistoryActivity.class));
+        RecyclerView rows = history.findViewById(R.id.my_order);
+        assertTrue(AppHost.settle(() -> history.findViewById(R.id.txt_nodata).getVisibility() == View.VISIBLE));
+        history.findViewById(R.id.txt_history).performClick();
+        assertTrue(AppHost.settle(() -> count(rows) == 1));
+        ((EditText) history.findViewById(R.id.ed_search)).setText("green leaf");
+        history.findViewById(R.id.img_clear).performClick();
+        AppHost.settle(() -> !rows.isLayoutRequested());
+        assertEquals("Visited", text(rows.getChildAt(0), R.id.txt_order_status_past_booking));
+    }
+
     // ---- helpers ----
 
     private void signIn(String id) {

@@ -242,12 +242,20 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
                 onBackPressed();
             }
         });
-        // Clearing the search always rebuilds a DiningAdapter (the upcoming row layout) from the
-        // full orderHistoryItems.
+        // Clearing the search rebuilds the current tab's adapter from its full list: past rows
+        // with PastBookingAdapter, payments with PaymentAdapter, upcoming rows with DiningAdapter.
         img_clear.setOnClickListener(view -> {
             ed_search.setText("");
-            orderAdp = new DiningAdapter(this, orderHistoryItems, this);
-            mRecyclerOrders.setAdapter(orderAdp);
+            if (clickType.equalsIgnoreCase("2")) {
+                orderAdpPastBooking = new PastBookingAdapter(this, orderHistoryItems, this);
+                mRecyclerOrders.setAdapter(orderAdpPastBooking);
+            } else if (clickType.equalsIgnoreCase("3")) {
+                paymentorderAdp = new PaymentAdapter(this, paymentorderHistoryItems, this);
+                mRecyclerOrders.setAdapter(paymentorderAdp);
+            } else {
+                orderAdp = new DiningAdapter(this, orderHistoryItems, this);
+                mRecyclerOrders.setAdapter(orderAdp);
+            }
         });
 
         ed_search.addTextChangedListener(new TextWatcher() {
@@ -266,7 +274,8 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
                 // A row is kept only if its restaurant name equals the whole typed text, ignoring
                 // case; there is no partial match. If nothing matches, the list is left unchanged.
                 // For example, "cafe" against "Cafe Blue" keeps the full list, while "CAFE BLUE"
-                // narrows it. Only orderAdp is filtered.
+                // narrows it. The adapter on screen is filtered: past rows on the past tab,
+                // upcoming rows on the upcoming tab; the payments tab is not filtered.
                 String text = editable.toString();
                 List<TableBookingModel.TableBookingHistory> filterlist = new ArrayList<>();
                 for (TableBookingModel.TableBookingHistory item : orderHistoryItems) {
@@ -275,7 +284,11 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
                     }
                 }
                 if (!filterlist.isEmpty()) {
-                    orderAdp.filterList(filterlist);
+                    if (clickType.equalsIgnoreCase("2")) {
+                        orderAdpPastBooking.filterList(filterlist);
+                    } else if (clickType.equalsIgnoreCase("1")) {
+                        orderAdp.filterList(filterlist);
+                    }
                 }
             }
 
