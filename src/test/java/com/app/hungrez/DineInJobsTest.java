@@ -34,6 +34,7 @@ import com.app.hungrez.activity.RestaurantsActivity;
 import com.app.hungrez.activity.ReviewActivity;
 import com.app.hungrez.activity.ReviewBookATableActivity;
 import com.app.hungrez.model.MyAddress;
+import com.app.hungrez.model.TableBookingModel;
 import com.app.hungrez.model.User;
 import com.app.hungrez.retrofit.APIClient;
 import com.app.hungrez.utiles.Constants;
@@ -385,6 +386,17 @@ public class DineInJobsTest {
         history.findViewById(R.id.img_clear).performClick();
         AppHost.settle(() -> !rows.isLayoutRequested());
         assertEquals("Visited", text(rows.getChildAt(0), R.id.txt_order_status_past_booking));
+
+        // a visited row bound where a cancelled one was shows no cancellation reason
+        TableBookingModel list = new com.google.gson.Gson().fromJson("{\"TableBookingHistory\":[{\"status\":\"2\",\"rest_name\":\"Spice Route\","
+                + "\"cancel_dueto\":\"I changed my mind\"},{\"status\":\"3\",\"rest_name\":\"Green Leaf\",\"payment_status\":\"\"}]}", TableBookingModel.class);
+        DininHistoryActivity.DiningAdapter upcoming = history.new DiningAdapter(history, list.getTableBookingHistory(), history);
+        rows.setAdapter(upcoming);
+        AppHost.settle(() -> !rows.isLayoutRequested());
+        upcoming.filterList(list.getTableBookingHistory().subList(1, 2));
+        AppHost.settle(() -> !rows.isLayoutRequested());
+        assertEquals("Visited", text(rows.getChildAt(0), R.id.txt_order_status_upcoming));
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.txt_canecelled_reason_past_booking).getVisibility());
     }
 
     // ---- helpers ----

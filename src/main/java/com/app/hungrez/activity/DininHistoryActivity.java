@@ -588,6 +588,7 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
                 holder.txt_order_status_upcoming.setText("Cancelled");
                 holder.txt_order_status_upcoming.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.red_rounded));
             } else if (item.getStatus().equalsIgnoreCase("3")) {
+                holder.txt_canecelled_reason_past_booking.setVisibility(View.GONE);
                 holder.img_options_upcoming.setVisibility(View.GONE);
                 holder.dotted_6_upcoming.setVisibility(View.GONE);
                 holder.ll_only_pending.setVisibility(View.GONE);
