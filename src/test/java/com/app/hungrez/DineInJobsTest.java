@@ -90,7 +90,9 @@ public class DineInJobsTest {
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
                 .startsWith("Order from Spice Route on Foodly"));
         page.findViewById(R.id.call_rest_ll).performClick();
-        assertEquals("tel:9820000001", next(null).getDataString());
+        Intent call = next(null);
+        assertEquals("tel:9820000001", call.getDataString());
+        assertEquals(Intent.ACTION_DIAL, call.getAction()); // CALL_PHONE not granted: the dialler, not a crash
         page.findViewById(R.id.direction_ll).performClick();
         assertEquals("http://maps.google.com/maps?q=loc:19.079000,72.879500", next(null).getDataString());
         page.findViewById(R.id.lin_payment).performClick();
@@ -175,7 +177,7 @@ public class DineInJobsTest {
         assertEquals("1", Utility.paytm_rid);
         assertEquals(first, Utility.make_pay_oid);
         row.findViewById(R.id.img_call_upcoming).performClick();
-        assertEquals("tel:9820000001", next(null).getDataString());
+        assertEquals(Intent.ACTION_DIAL, next(null).getAction());
         row.findViewById(R.id.img_direct_upcoming).performClick();
         assertEquals("http://maps.google.com/maps?q=loc:19.079000,72.879500", next(null).getDataString());
         row.findViewById(R.id.txt_view_menu_upcoming).performClick();

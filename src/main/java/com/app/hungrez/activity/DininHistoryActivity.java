@@ -1,7 +1,9 @@
 package com.app.hungrez.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -653,8 +656,9 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
                 @Override
                 public void onClick(View view) {
                     // ACTION_CALL places the call directly. It needs the CALL_PHONE permission
-                    // granted at runtime, and without it startActivity throws SecurityException.
-                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    // granted at runtime (without it startActivity throws SecurityException), so
+                    // without it the dialler opens with the number instead; the same below.
+                    Intent intent = new Intent(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + item.getRest_mobile()));
                     startActivity(intent);
                 }
@@ -672,7 +676,7 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
             holder.ll_call_pending_dining.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    Intent intent = new Intent(ContextCompat.checkSelfPermission(DininHistoryActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + item.getRest_mobile()));
                     startActivity(intent);
                 }
@@ -807,7 +811,7 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
             holder.call_rest_ll_payment_dine.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    Intent intent = new Intent(ContextCompat.checkSelfPermission(DininHistoryActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + item.getRest_mobile()));
                     startActivity(intent);
                 }
@@ -896,7 +900,7 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
             @Override
             public void onClick(View view) {
                 mBottomSheetDialog.dismiss();
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                Intent intent = new Intent(ContextCompat.checkSelfPermission(DininHistoryActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + item.getRest_mobile()));
                 startActivity(intent);
 

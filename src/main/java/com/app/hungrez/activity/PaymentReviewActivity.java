@@ -1,7 +1,9 @@
 package com.app.hungrez.activity;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -175,9 +178,10 @@ public class PaymentReviewActivity extends AppCompatActivity implements View.OnC
         call_rest_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // ACTION_CALL dials directly. Without the CALL_PHONE permission granted,
-                // startActivity throws SecurityException.
-                Intent intent = new Intent(Intent.ACTION_CALL);
+                // ACTION_CALL dials directly and needs the CALL_PHONE permission granted at
+                // runtime (without it startActivity throws SecurityException), so without it the
+                // dialler opens with the number instead.
+                Intent intent = new Intent(ContextCompat.checkSelfPermission(PaymentReviewActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + restuarantDataItem1.getMobile()));
                 startActivity(intent);
             }
