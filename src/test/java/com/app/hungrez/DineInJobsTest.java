@@ -293,6 +293,12 @@ public class DineInJobsTest {
         MakePaymentTableBookingActivity pay = open(new Intent(RuntimeEnvironment.getApplication(), MakePaymentTableBookingActivity.class));
         pay.findViewById(R.id.txt_proceed).performClick();
         assertEquals("Please Enter a Valid amount", ShadowToast.getTextOfLatestToast());
+        for (String amount : new String[]{".", "0.0"}) {
+            ShadowToast.reset();
+            ((EditText) pay.findViewById(R.id.et_amount)).setText(amount);
+            pay.findViewById(R.id.txt_proceed).performClick();
+            assertEquals("Please Enter a Valid amount", ShadowToast.getTextOfLatestToast());
+        }
         ((EditText) pay.findViewById(R.id.et_amount)).setText("300");
         pay.findViewById(R.id.txt_proceed).performClick();
         pay.findViewById(R.id.lvl_total).performClick();

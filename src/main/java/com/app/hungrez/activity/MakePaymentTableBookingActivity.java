@@ -150,7 +150,7 @@ public class MakePaymentTableBookingActivity extends AppCompatActivity implement
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String in = s.toString();
                 // Only the exact texts "" and "0" grey the button. Values like "00" or "0.0" turn
-                // it orange, but the proceed click still accepts them.
+                // it orange, but the proceed click refuses them as it refuses "" and ".".
                 if (!in.equalsIgnoreCase("0") && !in.equalsIgnoreCase("")) {
                     txt_proceed.setBackgroundDrawable(getResources().getDrawable(R.drawable.orange_button_curved));
 
@@ -266,7 +266,9 @@ public class MakePaymentTableBookingActivity extends AppCompatActivity implement
         findViewById(R.id.txt_proceed).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (et_amount.getText().toString().equalsIgnoreCase("") || et_amount.getText().toString().equalsIgnoreCase("0")) {
+                // The field takes digits and one decimal point, so "." is the one text besides ""
+                // that doesn't parse; any zero ("0", "00", "0.0") is refused too.
+                if (et_amount.getText().toString().equalsIgnoreCase("") || et_amount.getText().toString().equalsIgnoreCase(".") || Double.parseDouble(et_amount.getText().toString()) == 0) {
                     Toast.makeText(MakePaymentTableBookingActivity.this, "Please Enter a Valid amount", Toast.LENGTH_SHORT).show();
                 } else {
 
