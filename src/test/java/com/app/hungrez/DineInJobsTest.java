@@ -383,6 +383,26 @@ public class DineInJobsTest {
     }
 
     @Test
+    public void aCouponOfValueOneLeavesTheWholeBillToPay() throws Exception {
+        signIn("3401");
+        Utility.paytm_rid = "1";
+        Utility.make_pay_oid = "";
+        MakePaymentTableBookingActivity pay = open(new Intent(RuntimeEnvironment.getApplication(), MakePaymentTableBookingActivity.class));
+        ((EditText) pay.findViewById(R.id.et_amount)).setText("500");
+        pay.findViewById(R.id.txt_proceed).performClick();
+        session.setIntData(SessionManager.coupon, 1); // as CoupunActivity keeps a coupon whose value is 1
+        back(pay);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bill1.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pay.startActivityForResult(new Intent(pay, ImagePickerActivity.class), MakePaymentTableBookingActivity.REQUEST_IMAGE);
+        shadowOf(pay).receiveResult(next(ImagePickerActivity.class), Activity.RESULT_OK, new Intent().putExtra("path", Uri.fromFile(photo)));
+        pay.findViewById(R.id.lvl_total).performClick();
+        assertEquals("500.0", next(CCAvenueDineActivity.class).getStringExtra("amount"));
+    }
+
+    @Test
     public void searchingAndClearingThePastTabKeepItsRows() {
         signIn("3301"); // one past booking at Green Leaf, none to come
         DininHistoryActivity history = open(new Intent(RuntimeEnvironment.getApplication(), DininHistoryActivity.class));

@@ -506,9 +506,9 @@ public class MakePaymentTableBookingActivity extends AppCompatActivity implement
 
     /**
      * Recomputes the bill summary from et_amount and the coupon stored in the session. The coupon
-     * int doubles as a flag and a value: 0 means no coupon, 1 takes its own display-only branch,
-     * and any other value is the coupon's value, read as a flat amount or as a percent depending
-     * on coupontype and couponfulldis. Precondition: et_amount parses as a double, since empty
+     * int doubles as a flag and a value: 0 means no coupon, 1 takes its own branch, which takes
+     * nothing off the bill, and any other value is the coupon's value, read as a flat amount or as
+     * a percent depending on coupontype and couponfulldis. Precondition: et_amount parses as a double, since empty
      * text throws NumberFormatException before anything is updated.
      */
     public void updateCartData() {
@@ -539,9 +539,11 @@ public class MakePaymentTableBookingActivity extends AppCompatActivity implement
                 sessionManager.setIntData(SessionManager.coupon, 0);
                 updateCartData();
             } else {
-                // Only the last setText on txt_waayusaving and on couponcodetxt takes effect. The
-                // totals and famt are left as they were.
+                // Only the last setText on txt_waayusaving and on couponcodetxt takes effect. This
+                // coupon takes nothing off the bill: the whole entered amount is to be paid.
                 totaldis = 0.0;
+                txt_ttl.setText(sessionManager.getStringData(SessionManager.currency) + et_amount.getText().toString());
+                famt = total;
                 txt_waayusaving.setText("Tastebud Saving");
                 findViewById(R.id.linear_coupon_applied).setVisibility(View.VISIBLE);
                 findViewById(R.id.frame_coupon).setVisibility(View.GONE);
