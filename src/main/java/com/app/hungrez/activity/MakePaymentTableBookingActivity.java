@@ -474,14 +474,14 @@ public class MakePaymentTableBookingActivity extends AppCompatActivity implement
 
     /**
      * Decodes the file, re-encodes it as JPEG at quality 100, and returns it as Base64.
-     * Base64.DEFAULT inserts line breaks into the output. Returns null if the file can't be
-     * decoded or encoded.
+     * Base64.DEFAULT inserts line breaks into the output. Returns "" (no bill, as before a pick)
+     * if the file can't be decoded or encoded.
      */
     public static String getFileToByte(String filePath) {
         Bitmap bmp = null;
         ByteArrayOutputStream bos = null;
         byte[] bt = null;
-        String encodeString = null;
+        String encodeString = "";
         try {
             bmp = BitmapFactory.decodeFile(filePath);
             bos = new ByteArrayOutputStream();
