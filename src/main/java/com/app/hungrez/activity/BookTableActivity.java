@@ -211,6 +211,7 @@ public class BookTableActivity extends AppCompatActivity implements GetResult.My
             }
         } catch (Exception ex) {
             ex.toString();
+            Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
         }
 
     }

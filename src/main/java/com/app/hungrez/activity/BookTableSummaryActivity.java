@@ -229,6 +229,7 @@ public class BookTableSummaryActivity extends AppCompatActivity implements GetRe
 
         } catch (Exception e) {
             e.toString();
+            Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -607,8 +607,8 @@ public class ReviewActivity extends AppCompatActivity implements View.OnClickLis
 
                 ResponseMessge responseMessge = new Gson().fromJson(result.toString(), ResponseMessge.class);
                 Log.i("ReviewResult", "-->" + responseMessge.getResult());
-                // Only a result of "true" gives visible feedback. Any other result, or a parse
-                // error, leaves the screen as it is with nothing but a log line.
+                // Only a result of "true" gives the thank-you dialog. Any other result leaves the
+                // screen as it is; a reply that can't be read says "Something went wrong".
                 if (responseMessge.getResult().equalsIgnoreCase("true")) {
                     Utility.showThankYouDialog(this);
                 }
@@ -617,6 +617,7 @@ public class ReviewActivity extends AppCompatActivity implements View.OnClickLis
         } catch (Exception e) {
             Log.i("REVIEW", e.toString());
             e.toString();
+            Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 
