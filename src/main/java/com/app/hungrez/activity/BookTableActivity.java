@@ -329,6 +329,8 @@ public class BookTableActivity extends AppCompatActivity implements GetResult.My
         ed_name.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                // The layout listener stays for the sheet's life, so it is added on the first touch only.
+                v.setOnTouchListener(null);
                 sheetView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
@@ -354,6 +356,8 @@ public class BookTableActivity extends AppCompatActivity implements GetResult.My
         ed_mobilenumber.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                // The layout listener stays for the sheet's life, so it is added on the first touch only.
+                v.setOnTouchListener(null);
                 sheetView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {

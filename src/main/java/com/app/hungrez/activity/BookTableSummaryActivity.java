@@ -130,6 +130,8 @@ public class BookTableSummaryActivity extends AppCompatActivity implements GetRe
            @Override
            public boolean onTouch(View view, MotionEvent motionEvent) {
 
+               // The layout listener stays for the sheet's life, so it is added on the first touch only.
+               view.setOnTouchListener(null);
                sheetView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                    @Override
                    public void onGlobalLayout() {

@@ -939,7 +939,9 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
             public boolean onTouch(View v, MotionEvent event) {
                 // If the visible frame is more than 15% shorter than the root view, the keyboard
                 // is taken as open and dummy_view is shown to make room. For example, with a 2000
-                // px root and r.bottom at 1200, 800 > 300, so the view is shown.
+                // px root and r.bottom at 1200, 800 > 300, so the view is shown. The layout
+                // listener stays for the sheet's life, so it is added on the first touch only.
+                v.setOnTouchListener(null);
                 sheetView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
