@@ -159,10 +159,9 @@ public class CartActivity_ViewBinding implements Unbinder {
     target.txt_msg = Utils.findRequiredViewAsType(source, R.id.txt_msg, "field 'txt_msg'", TextView.class);
     target.txt_tip = Utils.findRequiredViewAsType(source, R.id.txt_tip, "field 'txt_tip'", TextView.class);
     target.ll_delivery_time = Utils.findRequiredViewAsType(source, R.id.ll_delivery_time, "field 'll_delivery_time'", LinearLayout.class);
-    // The root view itself gets a listener that calls onClickback rather than onClick. With the
-    // one-argument constructor that root is the decor view, so a tap that no child consumes lands
-    // here.
-    view = source;
+    // The back image calls onClickback rather than onClick. The activity's onCreate sets its own
+    // listener on mImgBack afterwards (onBackPressed).
+    view = Utils.findRequiredView(source, R.id.img_back_cart, "method 'onClickback'");
     viewSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,6 +41,8 @@ public class CartActivityTest {
         assertTrue(AppHost.settle(() -> text(cart, R.id.txt_title).equals("Spice Route") && !shown(cart, R.id.unserviceble_layout)));
         // 220 + delivery 30 + 5% tax 11 + store charge 10
         assertEquals("₹271.00", text(cart, R.id.txt_topay));
+        cart.getWindow().getDecorView().performClick(); // a tap that no view under it takes keeps the cart
+        assertFalse(cart.isFinishing());
         tap(cart.findViewById(R.id.recycler_cart), "+"); // two of them
         tap(cart.findViewById(R.id.recycler_tips), "₹20");
         assertEquals("₹522.00", text(cart, R.id.txt_topay)); // 440 + 30 + 20 + 22 + 10
