@@ -717,7 +717,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
 
             // LocationManager.getCurrentLocation exists from API 30, but this branch runs only on
             // exactly 30. On that level, the activity also registers for updates every 20000 ms
-            // with a minimum distance of 0, so onLocationChanged can fire many times. Every other
+            // with a minimum distance of 0, until onLocationChanged has set an address. Every other
             // level uses the fused client's last location.
             if (Build.VERSION.SDK_INT == 30) {
                 locMan_.getCurrentLocation(LocationManager.NETWORK_PROVIDER,
@@ -726,8 +726,11 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                         new Consumer<Location>() {
                             @Override
                             public void accept(Location location) {
-                                Log.e("cc", "currLong: " + location.getLongitude());
-                                onLocationChanged(location);
+                                // no fix may be available, in which case the location is null
+                                if (location != null) {
+                                    Log.e("cc", "currLong: " + location.getLongitude());
+                                    onLocationChanged(location);
+                                }
                             }
                         });
                 locMan.requestLocationUpdates(bestProvider, 20000, 0, this);
@@ -804,6 +807,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                 myAddress.setLatMap(String.valueOf(latitude));
                 myAddress.setLongMap(String.valueOf(longitude));
                 sessionManager.setAddress(myAddress);
+                ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this); // the address is set: no more fixes
                 // This clears the flag, so later starts follow the "refresh" extra alone. It also
                 // resets the checkout address id to 0.
                 Utility.getCurrentLoc = false;
@@ -863,6 +867,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
         Log.i("OnDestroy", "---->" + this.mLatitude + "--" + this.mLongitude);
     }
 

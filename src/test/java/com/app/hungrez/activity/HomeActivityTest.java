@@ -433,4 +433,20 @@ public class HomeActivityTest {
         AppHost.settle(() -> false); // the settings asked for again after the first page
         assertEquals(10, rv.getAdapter().getItemCount());
     }
+
+    @Test
+    public void onAndroid11WithoutALastFixHomeWaitsForOneAndThenStopsListening() throws Exception {
+        logIn("9800000011");
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 30);
+        LocationManager lm = app.getSystemService(LocationManager.class);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        HomeActivity home = home();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31)); // no network fix: null
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.0596);
+        here.setLongitude(72.8295);
+        shadowOf(lm).simulateLocation(here);
+        assertTrue(AppHost.settle(() -> list(home) != null && list(home).getAdapter() != null));
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(home));
+    }
 }
