@@ -872,14 +872,13 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     /**
-     * Only grantResults[0] is checked, and that is CALL_PHONE, the first entry of the array
-     * requested in onCreate. The location results are not read here; getCurrentLocation checks
-     * them again. If CALL_PHONE is denied, nothing further happens.
+     * Home goes on once the user has answered the request made in onCreate, whatever CALL_PHONE's
+     * answer. The location results are not read here; getCurrentLocation checks them again.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_LOCATION_CODE && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == REQUEST_LOCATION_CODE && grantResults.length > 0) {
             Log.e("Step2", "@@@--" + getIntent().getBooleanExtra("refresh", true) + "--" + Utility.getCurrentLoc);
 
             if (getIntent().getBooleanExtra("refresh", true) || Utility.getCurrentLoc) {

@@ -449,4 +449,15 @@ public class HomeActivityTest {
         assertTrue(AppHost.settle(() -> list(home) != null && list(home).getAdapter() != null));
         assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(home));
     }
+
+    @Test
+    public void homeShowsWhenOnlyPhoneCallsAreDenied() throws Exception {
+        logIn("9800000012");
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("refresh", true)).setup().get();
+        AppHost.settle(() -> !session.getStringData(SessionManager.isFestivelTheme).isEmpty());
+        home.onRequestPermissionsResult(101, new String[]{Manifest.permission.CALL_PHONE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{-1, 0, 0});
+        assertTrue(AppHost.settle(() -> list(home) != null && list(home).getAdapter() != null));
+    }
 }
