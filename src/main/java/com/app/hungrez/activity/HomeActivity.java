@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.location.Criteria;
 import android.location.Geocoder;
 import android.location.Location;
@@ -329,7 +330,9 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
 
     // Shows the number of cart items as a badge on the third bottom navigation item.
     public void cartCounter() {
-        int cartCounter = this.myHelper.getAllData().getCount();
+        Cursor cart = this.myHelper.getAllData();
+        int cartCounter = cart.getCount();
+        cart.close();
         if (cartCounter == 0) {
             ((BottomNavigationItemView) ((BottomNavigationMenuView) bottomNavigation.getChildAt(0)).getChildAt(2)).removeView(this.cartBadge);
             return;
