@@ -488,6 +488,7 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             String provider = locationManager.getBestProvider(new Criteria(), true);
             if (ActivityCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                custPrograssbar.closePrograssBar();
                 return;
             }
             Location location = locationManager.getLastKnownLocation(provider);

@@ -115,6 +115,7 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
 
     double mLatitude = 0;
     double mLongitude = 0;
+    boolean waitsForPermission;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -331,6 +332,7 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
 
 
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                waitsForPermission = true; // onRequestPermissionsResult goes on once it is given
                 return;
             }
 
@@ -376,6 +378,15 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
                 }
             }
 
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && waitsForPermission && (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            waitsForPermission = false;
+            getCurrentLocation();
         }
     }
 

@@ -286,4 +286,24 @@ public class LoginActivityTest {
         androidx.recyclerview.widget.RecyclerView list = offers.findViewById(R.id.my_recycler_view);
         assertTrue(AppHost.settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
     }
+
+    @Test
+    public void beforeLocationIsAllowedTheSpinnerClosesAndTheOtpLoginGoesOnOnceItIs() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.skiptext));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+        login("9000000003");
+        VerifyPhoneOTPActivity verify = open(new Intent(app, VerifyPhoneOTPActivity.class));
+        ((PinView) verify.findViewById(R.id.firstPinView)).setText(backend.Backend.start().otp("9000000003"));
+        click(verify.findViewById(R.id.btn_send));
+        assertTrue(AppHost.settle(() -> session.getBooleanData(SessionManager.login)));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        verify.onRequestPermissionsResult(101, new String[]{Manifest.permission.CALL_PHONE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{-1, 0, 0});
+        Intent intent = next();
+        assertNotNull(intent);
+        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+    }
 }
