@@ -14,6 +14,7 @@ import java.util.Locale;
 @Implements(Geocoder.class)
 public class FedGeocoder {
     public static final Address ADDRESS = new Address(Locale.US);
+    public static boolean offline; // the lookup fails, as without a network
 
     static {
         ADDRESS.setAddressLine(0, "12 MG Road");
@@ -28,7 +29,8 @@ public class FedGeocoder {
     }
 
     @Implementation
-    protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+    protected List<Address> getFromLocation(double latitude, double longitude, int max) throws java.io.IOException {
+        if (offline) throw new java.io.IOException("offline");
         List<Address> list = new ArrayList<>();
         list.add(ADDRESS);
         return list;

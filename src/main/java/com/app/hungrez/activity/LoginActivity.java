@@ -599,6 +599,7 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
             }
         } catch (IOException e) {
             e.printStackTrace();
+            custPrograssbar.closePrograssBar();
         }
     }
 

@@ -591,11 +591,6 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
 
 
                 sessionManager.setAddress(myAddress1);
-                sessionManager.setBooleanData(SessionManager.intro, true);
-
-                startActivity(new Intent(VerifyPhoneOTPActivity.this, HomeActivity.class).putExtra("refresh", true));
-                finish();
-                LoginActivity.logins.finish();
 
 
                 Log.e("test1", "-->" + latitude + "--" + longitude);
@@ -604,6 +599,12 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // the user is logged in: Home opens even when no address was found, and looks up the location again
+        sessionManager.setBooleanData(SessionManager.intro, true);
+
+        startActivity(new Intent(VerifyPhoneOTPActivity.this, HomeActivity.class).putExtra("refresh", true));
+        finish();
+        LoginActivity.logins.finish();
 
     }
 

@@ -306,4 +306,21 @@ public class LoginActivityTest {
         assertNotNull(intent);
         assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
     }
+
+    @Test
+    public void withTheGeocoderOfflineTheSpinnerClosesAndTheOtpLoginStillGoesHome() throws Exception {
+        FedGeocoder.offline = true;
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            click(login.findViewById(R.id.skiptext));
+            assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+            login("9000000003");
+            Intent intent = verify(backend.Backend.start().otp("9000000003"));
+            assertNotNull(intent);
+            assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+        } finally {
+            FedGeocoder.offline = false;
+        }
+    }
 }
