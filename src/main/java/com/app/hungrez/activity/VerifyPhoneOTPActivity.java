@@ -501,9 +501,9 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
                 if (Utility.isvarification == -1 && login.getUserLogin().getWithoutotp() == 2) {
                     Utility.isvarification = -1;
                     User user = new User();
-                    user.setCcode("+" + user.getCcode());
+                    user.setCcode(this.user.getCcode());
                     user.setName("");
-                    user.setMobile(user.getMobile() + "");
+                    user.setMobile(this.user.getMobile() + "");
                     user.setPassword("123");
                     user.setRefercode("");
                     sessionManager.setUserDetails("", user);

@@ -323,4 +323,15 @@ public class LoginActivityTest {
             FedGeocoder.offline = false;
         }
     }
+
+    @Test
+    public void resendKeepsTheNumberOfTheUserSigningIn() throws Exception {
+        login("9000000003");
+        VerifyPhoneOTPActivity verify = open(new Intent(app, VerifyPhoneOTPActivity.class));
+        Object before = com.app.hungrez.utiles.Utility.profile;
+        click(verify.findViewById(R.id.btn_reenter));
+        assertTrue(AppHost.settle(() -> com.app.hungrez.utiles.Utility.profile != before));
+        assertEquals("+91", session.getUserDetails("").getCcode());
+        assertEquals("9000000003", session.getUserDetails("").getMobile());
+    }
 }
