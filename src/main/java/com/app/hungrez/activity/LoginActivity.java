@@ -232,6 +232,7 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
                     public void onComplete(@NonNull Task<String> task) {
                         if (!task.isSuccessful()) {
                             Log.e("MainActivity TAG", "getInstanceId failed", task.getException());
+                            custPrograssbar.closePrograssBar();
                             return;
                         }
                         // Get new Instance ID token

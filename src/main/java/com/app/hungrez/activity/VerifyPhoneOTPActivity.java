@@ -181,6 +181,7 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
                     public void onComplete(@NonNull Task<String> task) {
                         if (!task.isSuccessful()) {
                             Log.e("MainActivity TAG", "getInstanceId failed", task.getException());
+                            custPrograssbar.closePrograssBar();
                             return;
                         }
 
@@ -258,6 +259,7 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
                     public void onComplete(@NonNull Task<String> task) {
                         if (!task.isSuccessful()) {
                             Log.e("MainActivity TAG", "getInstanceId failed", task.getException());
+                            custPrograssbar.closePrograssBar();
                             return;
                         }
 
