@@ -151,9 +151,7 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
 
         if (Utility.isvarification == 2) {
             user = (User) getIntent().getSerializableExtra("user");
-        }
-
-        if (Utility.isvarification == -1) {
+        } else if (Utility.isvarification == -1) {
             user = sessionManager.getUserDetails("");
         } else {
             user = sessionManager.getUserDetails("");
