@@ -521,7 +521,7 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
                             onLocationChanged(location1);
                         } else {
                             Utility.enableLoc(LoginActivity.this);
-                            getLocationOnClick(findViewById(R.id.skiptext));
+                            locationManager.requestLocationUpdates(provider, 20000, 0, this);
                         }
                     });
                 }
@@ -614,6 +614,12 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
     public void getLocationOnClick(View view) {
         Log.i("Location failed", "finding");
         getCurrentLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
     }
 
     @Override

@@ -350,12 +350,13 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
                             null,
                             getMainExecutor(),
                             location1 -> {
+                                // no fix may be available, in which case the location is null
+                                if (location1 != null) {
+                                    double currLong = location1.getLongitude();
 
-                                double currLong = location1.getLongitude();
-
-                                Log.e("cc", "currLong: " + currLong);
-                                onLocationChanged(location1);
-
+                                    Log.e("cc", "currLong: " + currLong);
+                                    onLocationChanged(location1);
+                                }
                             });
 
                     locationManager.requestLocationUpdates(provider, 20000, 0, this);
@@ -372,7 +373,7 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
                         } else {
 
                             Utility.enableLoc(VerifyPhoneOTPActivity.this);
-                            getLocationOnClickOtp(findViewById(R.id.btn_send));
+                            locationManager.requestLocationUpdates(provider, 20000, 0, this);
                         }
                     });
                 }
@@ -388,6 +389,12 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
             waitsForPermission = false;
             getCurrentLocation();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
     }
 
     public void getLocationOnClickOtp(View view) {

@@ -334,4 +334,33 @@ public class LoginActivityTest {
         assertEquals("+91", session.getUserDetails("").getCcode());
         assertEquals("9000000003", session.getUserDetails("").getMobile());
     }
+
+    @Test
+    public void onAndroid11WithoutALastFixTheLoginAndOtpScreensWaitForOneAndStopListeningOnceGone() throws Exception {
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 30);
+        LocationManager lm = app.getSystemService(LocationManager.class);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.9716);
+        here.setLongitude(77.6412);
+        org.robolectric.android.controller.ActivityController<LoginActivity> guest = Robolectric.buildActivity(LoginActivity.class).setup();
+        click(guest.get().findViewById(R.id.skiptext));
+        shadowOf(lm).simulateLocation(here);
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+        guest.destroy();
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(guest.get()));
+
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        login("9000000003");
+        org.robolectric.android.controller.ActivityController<VerifyPhoneOTPActivity> verify =
+                Robolectric.buildActivity(VerifyPhoneOTPActivity.class, new Intent(app, VerifyPhoneOTPActivity.class)).setup();
+        ((PinView) verify.get().findViewById(R.id.firstPinView)).setText(backend.Backend.start().otp("9000000003"));
+        click(verify.get().findViewById(R.id.btn_send));
+        assertTrue(AppHost.settle(() -> session.getBooleanData(SessionManager.login)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)); // no network fix: null
+        shadowOf(lm).simulateLocation(here);
+        assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
+        verify.destroy();
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(verify.get()));
+    }
 }
