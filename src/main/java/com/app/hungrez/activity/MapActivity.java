@@ -412,9 +412,12 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                 } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
                     LocationManager locationManager = (LocationManager) MapActivity.this.getSystemService(Context.LOCATION_SERVICE);
                     locationManager.getCurrentLocation("network", null, getMainExecutor(), location -> {
-                        Log.e("cc", "currLong: " + location.getLongitude());
-                        LatLng currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                        new GetAddressFromLatLng().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, currentLatLng.latitude, currentLatLng.longitude);
+                        // no fix may be available, in which case the location is null
+                        if (location != null) {
+                            Log.e("cc", "currLong: " + location.getLongitude());
+                            LatLng currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+                            new GetAddressFromLatLng().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, currentLatLng.latitude, currentLatLng.longitude);
+                        }
                     });
                 }
             }
@@ -425,18 +428,24 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         Log.i("Stage15a", "--->");
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         String provider = locationManager.getBestProvider(new Criteria(), true);
-        Location location = locationManager.getLastKnownLocation(provider);
+        Location location = provider == null ? null : locationManager.getLastKnownLocation(provider); // null: location is off
         if (location == null || location.getLatitude() == 0 || location.getLongitude() == 0) {
             LocationManager locationManager1 = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
                 locationManager1.getCurrentLocation("network", null, getMainExecutor(), location1 -> {
-                    Log.e("cc", "currLong: " + location1.getLongitude());
-                    Log.i("Stage15c", "--->");
-                    onLocationChanged(location1);
+                    // no fix may be available, in which case the location is null
+                    if (location1 != null) {
+                        Log.e("cc", "currLong: " + location1.getLongitude());
+                        Log.i("Stage15c", "--->");
+                        onLocationChanged(location1);
+                    }
                 });
                 // On API 30 this also registers for updates every 20000 ms with a 0 m minimum
-                // distance. Each update goes through onLocationChanged.
-                locationManager.requestLocationUpdates(provider, 20000, 0, this);
+                // distance, while a provider is on. The first update goes through onLocationChanged,
+                // which removes them.
+                if (provider != null) {
+                    locationManager.requestLocationUpdates(provider, 20000, 0, this);
+                }
             } else {
                 fusedLocationProviderClient.getLastLocation().addOnSuccessListener(this, location1 -> {
                     // Got last known location. In some rare situations this can be null.
@@ -483,6 +492,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
      */
     @Override
     public void onLocationChanged(Location location) {
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this); // one fix is enough
         double unicLatitude, unicLongitude;
         LatLng latLng;
         Log.i("Stage15", "--->");
@@ -1302,6 +1312,12 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         mMap.setOnPolygonClickListener(this);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
+    }
 
     @Override
     protected void onPause() {

@@ -175,4 +175,26 @@ public class MapActivityTest {
         assertEquals("Carter Road, Bandra", session().getAddress().getAddress());
         assertTrue(com.app.hungrez.utiles.Utility.changeAddress);
     }
+
+    @Test
+    public void onAndroid11TheMapOpensWithLocationOffAndWaitsForAFixOnce() throws Exception {
+        signIn("9800000023");
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 30);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : lm.getAllProviders()) shadowOf(lm).setProviderEnabled(provider, false);
+        MapActivity off = open(MapActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapActivity.class));
+        assertTrue(AppHost.settle(() -> off.mMap != null));
+
+        for (String provider : lm.getAllProviders()) shadowOf(lm).setProviderEnabled(provider, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        MapActivity map = open(MapActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapActivity.class));
+        assertTrue(AppHost.settle(() -> map.mMap != null));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31)); // no network fix: null
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.0596);
+        here.setLongitude(72.8295);
+        shadowOf(lm).simulateLocation(here);
+        assertTrue(AppHost.settle(() -> text(map, R.id.txt_address).contains("Hill Road")));
+        assertTrue(!shadowOf(lm).getLocationUpdateListeners().contains(map));
+    }
 }
