@@ -1314,6 +1314,16 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
 
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putDouble("latitude", mLatitude);
+        outState.putDouble("longitude", mLongitude);
+        outState.putString("userAddress", userAddress);
+        outState.putDouble("currentLatitude", currentLatitude);
+        outState.putDouble("currentLongitude", currentLongitude);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);

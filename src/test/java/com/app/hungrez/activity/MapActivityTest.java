@@ -197,4 +197,13 @@ public class MapActivityTest {
         assertTrue(AppHost.settle(() -> text(map, R.id.txt_address).contains("Hill Road")));
         assertTrue(!shadowOf(lm).getLocationUpdateListeners().contains(map));
     }
+
+    @Test
+    public void anAddressBeingEditedKeepsItsPointWhenTheScreenTurns() throws Exception {
+        signIn("9800000022");
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class).putExtra("lat", 19.065).putExtra("long", 72.823);
+        MapActivity map = org.robolectric.Robolectric.buildActivity(MapActivity.class, edit).setup().recreate().get();
+        assertTrue(AppHost.settle(() -> map.mMap != null));
+        assertEquals(19.065, map.mMap.getCameraPosition().target.latitude, 1e-6);
+    }
 }
