@@ -1035,7 +1035,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                 if (addresses != null && addresses.size() > 0) {
                     try {
                         String str = addresses.get(0).getSubLocality();
-                        Log.i("Location", str);
+                        Log.i("Location", "" + str);
                         if (str != null) {
 
                             addressBundle.putString("addressline2", str);
@@ -1052,34 +1052,34 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                             address_str.append(" ");
                         }
                         str = addresses.get(0).getLocality();
-                        Log.i("Location2", str);
+                        Log.i("Location2", "" + str);
                         if (str != null) {
 
                             addressBundle.putString("city", str);
 
+                            address_str.append(str);
+                            address_str.append(" ");
                         }
-                        address_str.append(str);
-                        address_str.append(" ");
 
                         str = addresses.get(0).getAdminArea();
-                        Log.i("Location3", str);
+                        Log.i("Location3", "" + str);
                         if (str != null) {
 
                             addressBundle.putString("state", str);
 
+                            address_str.append(str);
+                            address_str.append(" ");
                         }
-                        address_str.append(str);
-                        address_str.append(" ");
 
                         str = addresses.get(0).getCountryName();
-                        Log.i("Location4", str);
+                        Log.i("Location4", "" + str);
                         if (str != null) {
                             addressBundle.putString("country", str);
+                            address_str.append(str);
+                            address_str.append(" ");
                         }
-                        address_str.append(str);
-                        address_str.append(" ");
                         str = addresses.get(0).getPostalCode();
-                        Log.i("Location5", str);
+                        Log.i("Location5", "" + str);
                         if (str != null) {
 
                             addressBundle.putString("postalcode", str);
