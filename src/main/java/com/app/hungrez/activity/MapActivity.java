@@ -871,7 +871,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
     @Override
     public void callback(JsonObject result, String callNo) {
         try {
-
+            custPrograssbar.closePrograssBar();
             if (callNo.equalsIgnoreCase("1")) {
                 Home home = new Gson().fromJson(result.toString(), Home.class);
                 if (home.getResult().equalsIgnoreCase("true")) {
@@ -892,6 +892,8 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
 
                     }
                     MapActivity.this.onBackPressed();
+                } else {
+                    Toast.makeText(this, result.get("ResponseMsg").getAsString(), Toast.LENGTH_SHORT).show();
                 }
 
             }
