@@ -542,6 +542,8 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
         getResult.callForLogin(call, "3");
     }
 
+    Timer timer;
+
     void showBanners(Restorent restorent) {
 
         RestaurantOffersAdapt zoomOutPageTransformer = new RestaurantOffersAdapt(this, restorent.getResultData().getCoupon_data(), new RestaurantOffersAdapt.ViewPagerTouchListener() {
@@ -559,10 +561,10 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
             }
         });
         page.setAdapter(zoomOutPageTransformer);
-        Timer timer = new Timer();
-        // First slide after 3 s, then one every 4 s. The step count comes from the home screen's
-        // banner list, not from the coupon list shown in the pager.
-        timer.scheduleAtFixedRate(new The_slide_timer(sessionManager.getHomeDetails("").getResultData().getBanner()), 3000, 4000);
+        timer = new Timer();
+        // First slide after 3 s, then one every 4 s, through the offer slides shown in the pager.
+        // The timer is cancelled in onDestroy.
+        timer.scheduleAtFixedRate(new The_slide_timer(restorent.getResultData().getCoupon_data()), 3000, 4000);
     }
 
     private void getRestorent(String rid) {
@@ -1264,6 +1266,9 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
         // Releases the progress view's resources if it was created.
         if (storiesProgressView != null)
             storiesProgressView.destroy();
+        // Stops the offer pager's timer, whose thread would otherwise keep this screen alive.
+        if (timer != null)
+            timer.cancel();
 
         super.onDestroy();
     }
