@@ -503,12 +503,12 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
             // created and saved. Later requests and the favourite checks then see id "0" instead
             // of null.
             if (sessionManager.getUserDetails("") == null) {
-                User user = new User();
+                user = new User();
                 user.setId("0");
                 sessionManager.setUserDetails("", user);
                 jsonObject.put("uid", user.getId());
 
-                MyAddress myAddress = new MyAddress();
+                myAddress = new MyAddress();
                 myAddress.setLandmark("Mumbai");
                 myAddress.setAddress("Mumbai");
                 myAddress.setType("Other");
@@ -572,11 +572,11 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
         JSONObject jsonObject = new JSONObject();
         try {
             if (sessionManager.getUserDetails("") == null) {
-                User user = new User();
+                user = new User();
                 user.setId("0");
                 sessionManager.setUserDetails("", user);
                 jsonObject.put("uid", user.getId());
-                MyAddress myAddress = new MyAddress();
+                myAddress = new MyAddress();
                 myAddress.setLandmark("Mumbai");
                 myAddress.setAddress("Mumbai");
                 myAddress.setType("Other");

@@ -59,6 +59,14 @@ public class RestaurantRulesTest {
         assertEquals(View.VISIBLE, reviews.findViewById(R.id.img_notfound).getVisibility());
     }
 
+    /** A first visit, before any login or home screen: the guest in Mumbai the page makes sees the whole header. */
+    @Test
+    public void firstVisitWithNoStoredUser() {
+        AppHost.start();
+        RestaurantsActivity ra = RestaurantMenuTest.open("1");
+        assertEquals("Open | 00:00:00 - 23:59:59", text(ra.getWindow().getDecorView(), R.id.txt_openrest));
+    }
+
     /** The cart holds one restaurant: adding from another asks to empty it; a festival-shop cart opens its own cart screen. */
     @Test
     public void cartOfAnotherRestaurant() {
