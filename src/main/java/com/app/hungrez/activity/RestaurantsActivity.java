@@ -190,8 +190,8 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
     RecyclerView recyclerReview;
 
     /**
-     * Holds the most recently created instance of this screen, for code that reaches it through
-     * getInstance.
+     * Holds the instance of this screen last created or shown again, for code that reaches it
+     * through getInstance.
      */
     public static RestaurantsActivity activity;
 
@@ -240,7 +240,7 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
     }
 
     String RestName = "";
-    public static Restorent restorentsr;
+    Restorent restorentsr;
 
     boolean scroll = false;
 
@@ -684,6 +684,7 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
     }
 
     public static RestuarantDataItem restuarantDataItem1;
+    RestuarantDataItem restItem;
     boolean dinein = false;
 
     @Override
@@ -729,8 +730,9 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
                 Restorent restorent = gson.fromJson(result.toString(), Restorent.class);
                 if (restorent.getResult().equalsIgnoreCase("true")) {
                     // Only the first restaurant in the response is used. It is stored in a static
-                    // field that other handlers and screens read.
-                    restuarantDataItem1 = restorent.getResultData().getRestuarantData().get(0);
+                    // field that other handlers and screens read; restItem keeps this screen's
+                    // own, which onResume puts back.
+                    restItem = restuarantDataItem1 = restorent.getResultData().getRestuarantData().get(0);
                     getRestorentProduct(rID);
                     txtName.setText("" + restuarantDataItem1.getRestTitle());
 
@@ -1322,6 +1324,11 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
     @Override
     protected void onResume() {
         super.onResume();
+        // A restaurant page opened from this one left itself and its restaurant in the statics;
+        // this screen's are put back when it shows again.
+        activity = this;
+        if (restItem != null)
+            restuarantDataItem1 = restItem;
         // Shimmer runs only while the screen is visible and is stopped in onPause.
         shimmer_view_container.startShimmer();
         Log.i("Rest", "--");

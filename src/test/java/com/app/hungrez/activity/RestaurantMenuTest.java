@@ -1,6 +1,7 @@
 package com.app.hungrez.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.app.hungrez.AppHost;
 import com.app.hungrez.R;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -92,6 +95,28 @@ public class RestaurantMenuTest {
 
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Another restaurant's page opened from this one (as an offer slide opens it), then back: the page acts for its own restaurant, and the closed page's offer timer stops. */
+    @Test
+    public void backFromAnotherRestaurant() {
+        signedIn("19");
+        ActivityController<RestaurantsActivity> first = Robolectric.buildActivity(RestaurantsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RestaurantsActivity.class).putExtra("rid", "3")).setup();
+        assertTrue(AppHost.settle(() -> first.get().coupon != null));
+        first.pause().stop();
+        ActivityController<RestaurantsActivity> other = Robolectric.buildActivity(RestaurantsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RestaurantsActivity.class).putExtra("rid", "1")).setup();
+        assertTrue(AppHost.settle(() -> other.get().coupon != null));
+        ViewPager slides = other.get().findViewById(R.id.my_pager);
+        other.pause().stop().destroy();
+        first.restart().resume();
+        int at = slides.getCurrentItem();
+        assertFalse(AppHost.settle(() -> slides.getCurrentItem() != at));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(first.get().findViewById(R.id.img_call));
+        assertEquals("tel:9820000003", shadowOf(first.get()).getNextStartedActivity().getDataString());
     }
 
     @Test
