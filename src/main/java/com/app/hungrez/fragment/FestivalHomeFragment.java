@@ -1331,6 +1331,8 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
                         adapter3 = new RestaurantsAdp(getActivity(), Constants.RestModel, this);
                         recyclerRestorent.setAdapter(adapter3);
                         getRecentOrder();
+                        // A list that starts over pages again, even after a failed page.
+                        loading = true;
 
                     } else {
                         if (adapter3 != null) {
@@ -1340,7 +1342,7 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
                             recyclerRestorent.setAdapter(adapter3);
                             getRecentOrder();
                         }
-                        // Paging is re-enabled only after a non-first page has been merged.
+                        // Paging is re-enabled once a later page has been merged.
                         loading = true;
                     }
                 }

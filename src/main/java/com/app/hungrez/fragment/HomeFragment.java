@@ -1264,13 +1264,14 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
 
                         // A first page or a re-sort gets a fresh adapter and triggers the
                         // recent-orders call. A later page only notifies the existing adapter,
-                        // which shares the Constants.RestModel list. loading is reset only here,
-                        // so a page that comes back empty leaves it false and no further pages are
-                        // requested.
+                        // which shares the Constants.RestModel list. loading is reset only by a
+                        // list that arrives, so a page that fails leaves it false and no further
+                        // pages are requested until the list starts over.
                         if (start) {
                             adapter3 = new RestaurantsAdp(getActivity(), Constants.RestModel, HomeFragment.this);
                             recyclerRestorent.setAdapter(adapter3);
                             getRecentOrder();
+                            loading = true;
                         } else {
                             if (adapter3 != null) {
                                 adapter3.notifyDataSetChanged();

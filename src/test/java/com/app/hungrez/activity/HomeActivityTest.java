@@ -212,6 +212,19 @@ public class HomeActivityTest {
         pull(v.findViewById(R.id.refreshLayout));
         AppHost.settle(() -> false);
         assertEquals(10, list(home).getAdapter().getItemCount()); // the first page again, once
+
+        // Sorted by rating (9), a further page finds none; sorted by distance again, the list pages on.
+        click(v.findViewById(R.id.tab_home));
+        ShadowDialog.getLatestDialog().findViewById(R.id.sort_raring).performClick();
+        assertTrue(AppHost.settle(() -> list(home).getAdapter().getItemCount() == 9));
+        nested.scrollTo(0, nested.getChildAt(0).getBottom());
+        assertTrue(AppHost.settle(() -> Constants.productqty == 0));
+        nested.scrollTo(0, 0);
+        click(v.findViewById(R.id.tab_home));
+        ShadowDialog.getLatestDialog().findViewById(R.id.sortnear).performClick();
+        assertTrue(AppHost.settle(() -> list(home).getAdapter().getItemCount() == 10));
+        nested.scrollTo(0, nested.getChildAt(0).getBottom());
+        assertTrue(AppHost.settle(() -> list(home).getAdapter().getItemCount() == 12));
     }
 
     /** The user's finger pulls the page down from the top. */
