@@ -1398,9 +1398,8 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
                 }
             } else if (callNo.equalsIgnoreCase("11")) {
                 // Popular refresh after a favourite toggle. Unlike "2", a successful response does
-                // not reload the restaurant list; only a failed one falls back to
-                // getRetorantList("0").
-                Constants.RestModel.clear();
+                // not reload the restaurant list, which stays as shown; only a failed one falls
+                // back to getRetorantList("0").
                 Home home = new Gson().fromJson(result.toString(), Home.class);
                 Constants.homeconstant = home;
                 if (home.getResult().equalsIgnoreCase("true")) {

@@ -1339,8 +1339,7 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
             }
             else if (callNo.equalsIgnoreCase("10")) {
                 // Mirrors call "2", but a successful result does not start a restaurant list
-                // reload.
-                Constants.RestModel.clear();
+                // reload, and the list on screen is kept.
                 Home home = new Gson().fromJson(result.toString(), Home.class);
                 Constants.homeconstant = home;
                 if (home.getResult().equalsIgnoreCase("true")) {

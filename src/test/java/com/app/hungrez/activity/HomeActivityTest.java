@@ -225,6 +225,11 @@ public class HomeActivityTest {
         assertTrue(AppHost.settle(() -> list(home).getAdapter().getItemCount() == 10));
         nested.scrollTo(0, nested.getChildAt(0).getBottom());
         assertTrue(AppHost.settle(() -> list(home).getAdapter().getItemCount() == 12));
+
+        RecyclerView popular = v.findViewById(R.id.recycler_popular);
+        row(popular, 0).findViewById(R.id.faviourite).performClick();
+        assertTrue(AppHost.settle(() -> heart(popular, 0) == R.drawable.fav_icon));
+        assertEquals(12, list(home).getAdapter().getItemCount()); // the list stays
     }
 
     /** The user's finger pulls the page down from the top. */
@@ -287,6 +292,7 @@ public class HomeActivityTest {
 
         row(popular, 0).findViewById(R.id.faviourite).performClick();
         assertTrue(AppHost.settle(() -> heart(popular, 0) == R.drawable.fav_icon));
+        assertEquals(10, rv.getAdapter().getItemCount()); // the list stays
     }
 
     @Test
