@@ -1138,7 +1138,9 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
 
             } else if (callNo.equalsIgnoreCase("2")) {
                 // The restaurant list reload from offset 0 is started before the popular response
-                // is parsed, so it runs whatever that response says.
+                // is parsed, so it runs whatever that response says. It starts the list over, so
+                // its first page (asked for again below on a failed response) replaces the list.
+                start = true;
                 Constants.RestModel.clear();
                 getRetorantList("" + 0);
                 Home home = new Gson().fromJson(result.toString(), Home.class);
