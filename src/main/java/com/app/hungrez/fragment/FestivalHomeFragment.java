@@ -333,9 +333,14 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
         ll_ayodhya_mobileno.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent callIntent = new Intent(Intent.ACTION_CALL);
                 // ACTION_CALL dials without user confirmation and needs the CALL_PHONE permission
-                // granted at run time.
+                // granted at run time: without it the permission is asked for (request code 2),
+                // and a tap once it is granted makes the call.
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 2);
+                    return;
+                }
+                Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + ayodhyaMobileNo));
                 startActivity(callIntent);
             }

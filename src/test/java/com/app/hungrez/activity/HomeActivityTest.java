@@ -179,6 +179,12 @@ public class HomeActivityTest {
         assertTrue(AppHost.settle(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1));
         assertEquals(View.VISIBLE, v.findViewById(R.id.rel_recent_order).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.ayodhya_banner_cardview).getVisibility());
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE); // calls not allowed: asked for, no call
+        v.findViewById(R.id.ll_ayodhya_mobileno).performClick();
+        Intent none = AppHost.nextStarted();
+        assertTrue(none == null || !"tel:9415000830".equals(none.getDataString()));
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         v.findViewById(R.id.ll_ayodhya_mobileno).performClick();
         assertEquals("tel:9415000830", AppHost.nextStarted().getDataString());
         Dialog popup = ShadowDialog.getLatestDialog();
