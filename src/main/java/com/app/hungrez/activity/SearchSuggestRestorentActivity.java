@@ -82,6 +82,7 @@ public class SearchSuggestRestorentActivity extends AppCompatActivity implements
     HashMap<String, List<RestuarantDataItem>> expandableListDetail = new HashMap<>();
     private SharedPreferences sharedPreferences;
     private ArrayList<RestuarantDataItem> myList;
+    private Call<JsonObject> searchCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,6 +111,11 @@ public class SearchSuggestRestorentActivity extends AppCompatActivity implements
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only three or more characters send a request, one per text change, so typing
                 // "pizza" sends "piz", "pizz" and "pizza". Shorter text just hides the results.
+                // A request still on its way for earlier text is cancelled, so only the current
+                // text's reply reaches the list.
+                if (searchCall != null) {
+                    searchCall.cancel();
+                }
                 if (s.length() > 2) {
                     myRecyclerView.setVisibility(View.VISIBLE);
                     System.out.println("keywords:- " + s);
@@ -183,6 +189,7 @@ public class SearchSuggestRestorentActivity extends AppCompatActivity implements
         }
         RequestBody requestBodyS = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         Call<JsonObject> loginCall = APIClient.getInterface().getSearchSuggestRestorent(requestBodyS);
+        searchCall = loginCall;
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
         getResult.callForLogin(loginCall, "1");

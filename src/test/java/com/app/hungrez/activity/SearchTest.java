@@ -4,6 +4,7 @@ import static com.app.hungrez.activity.RestaurantMenuTest.at;
 import static com.app.hungrez.activity.RestaurantMenuTest.click;
 import static com.app.hungrez.activity.RestaurantMenuTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,11 @@ public class SearchTest {
         SearchSuggestRestorentActivity search = Robolectric.buildActivity(SearchSuggestRestorentActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.ed_search)).setText("ti");
         assertEquals(View.GONE, search.findViewById(R.id.my_recycler_view).getVisibility());
+        // Cleared while the suggestions for "tik" are on their way: they don't show.
+        ((EditText) search.findViewById(R.id.ed_search)).setText("tik");
+        ((EditText) search.findViewById(R.id.ed_search)).setText("");
+        View results = search.findViewById(R.id.my_recycler_view);
+        assertFalse(AppHost.settle(() -> results.getVisibility() == View.VISIBLE));
 
         // A restaurant (tapped twice), a dish and the festival shop.
         RecyclerView list = type(search, "tikka", "Spice Route");
