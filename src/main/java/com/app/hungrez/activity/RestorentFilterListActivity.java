@@ -251,8 +251,9 @@ public class RestorentFilterListActivity extends AppCompatActivity implements Re
     }
 
     private void loadingAndDisplayContent() {
-        // This only hides the dot loader; nothing here makes it visible.
-        lyt_progress.setVisibility(View.GONE);
+        // Shows the dot loader while a further page loads; the delayed refresh in callback hides
+        // it.
+        lyt_progress.setVisibility(View.VISIBLE);
     }
 
 }
