@@ -1235,10 +1235,11 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
                                 Log.d("Color Info", "Blue: " + blue);
 
                                 colorToGive = (alpha << 24) | (red << 16) | (green << 8) | blue;
+                                // Set on the main thread once the colour is known.
+                                collapsingToolbarLayout.post(() -> collapsingToolbarLayout.setContentScrimColor(colorToGive));
                             }
                         }
                     }.start();
-                    collapsingToolbarLayout.setContentScrimColor(colorToGive);
 
 
                 } else {
@@ -1800,10 +1801,11 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
                                 Log.d("Color Info", "Blue: " + blue);
 
                                 colorToGive = (alpha << 24) | (red << 16) | (green << 8) | blue;
+                                // Set on the main thread once the colour is known.
+                                collapsingToolbarLayout.post(() -> collapsingToolbarLayout.setContentScrimColor(colorToGive));
                             }
                         }
                     }.start();
-                    collapsingToolbarLayout.setContentScrimColor(colorToGive);
 
 
                 }
@@ -1845,10 +1847,11 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
                             // update happens; its pixel value is not used.
                             int alpha = (colorToGive >> 24) & 0xff;
                             colorToGive = (alpha << 24) | (255 << 16) | (255 << 8) | 255;
+                            // Set on the main thread once the colour is known.
+                            collapsingToolbarLayout.post(() -> collapsingToolbarLayout.setContentScrimColor(colorToGive));
                         }
                     }
                 }.start();
-                collapsingToolbarLayout.setContentScrimColor(colorToGive);
 
             }
         }
