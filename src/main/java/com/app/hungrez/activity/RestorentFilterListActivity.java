@@ -231,10 +231,23 @@ public class RestorentFilterListActivity extends AppCompatActivity implements Re
                         lvlNotfound.setVisibility(View.VISIBLE);
                         myRecyclerView.setVisibility(View.GONE);
                     }
+                } else {
+                    noMoreRows();
                 }
             }
         } catch (Exception e) {
             Log.e("error", "" + e.toString());
+            noMoreRows();
+        }
+    }
+
+    // A failed reply (no rows, or no list at all) ends the dot loader of a further page, and with
+    // no rows held shows the not-found view.
+    private void noMoreRows() {
+        lyt_progress.setVisibility(View.GONE);
+        if (RestModel.size() == 0) {
+            lvlNotfound.setVisibility(View.VISIBLE);
+            myRecyclerView.setVisibility(View.GONE);
         }
     }
 
