@@ -7,10 +7,12 @@ import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
 
+import com.app.hungrez.activity.RestaurantsActivity;
 import com.facebook.internal.FacebookInitProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -32,6 +34,13 @@ public final class AppHost {
         String here = "http://127.0.0.1:" + backend.Backend.start().port + "/";
         System.setProperty("hungrez.api.url", here);
         System.setProperty("hungrez.geocode.url", here); // MapActivity's reverse geocoder
+        // The restaurant page left open by the test before closes with its window, as Android closes it: its
+        // offer timer would turn its pager, laying the page out, during this test.
+        RestaurantsActivity page = RestaurantsActivity.activity;
+        if (page != null && !page.isDestroyed()) {
+            page.getWindowManager().removeViewImmediate(page.getWindow().getDecorView());
+            ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(page);
+        }
         if (!providersCreated) {
             Robolectric.setupContentProvider(InitializationProvider.class, "com.app.hungrez.androidx-startup");
             Robolectric.setupContentProvider(FacebookInitProvider.class, "com.app.hungrez.FacebookInitProvider");
