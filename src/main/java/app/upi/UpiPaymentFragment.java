@@ -196,8 +196,7 @@ public class UpiPaymentFragment extends PaymentBaseFragment implements View.OnCl
         else
             vpa = vpa.trim() + handleSpinner.getSelectedItem().toString();
 
-        // Same pattern as isValidVpaFormat; keep the two in step.
-        if (!vpa.matches("^([A-Za-z0-9._-])+@[A-Za-z0-9]+$")) {
+        if (!isValidVpaFormat(vpa)) {
             vpaLayout.setErrorEnabled(true);
             vpaLayout.setError("Enter valid vpa 'eg: username@bank'");
             return false;
