@@ -1,9 +1,7 @@
 package com.app.hungrez.activity;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -655,10 +652,8 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
             holder.img_call_upcoming.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // ACTION_CALL places the call directly. It needs the CALL_PHONE permission
-                    // granted at runtime (without it startActivity throws SecurityException), so
-                    // without it the dialler opens with the number instead; the same below.
-                    Intent intent = new Intent(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+                    // Calls directly with CALL_PHONE granted, else opens the dialler; the same below.
+                    Intent intent = new Intent(Utility.callAction(mContext));
                     intent.setData(Uri.parse("tel:" + item.getRest_mobile()));
                     startActivity(intent);
                 }
@@ -676,7 +671,7 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
             holder.ll_call_pending_dining.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(ContextCompat.checkSelfPermission(DininHistoryActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+                    Intent intent = new Intent(Utility.callAction(DininHistoryActivity.this));
                     intent.setData(Uri.parse("tel:" + item.getRest_mobile()));
                     startActivity(intent);
                 }
@@ -811,7 +806,7 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
             holder.call_rest_ll_payment_dine.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(ContextCompat.checkSelfPermission(DininHistoryActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+                    Intent intent = new Intent(Utility.callAction(DininHistoryActivity.this));
                     intent.setData(Uri.parse("tel:" + item.getRest_mobile()));
                     startActivity(intent);
                 }
@@ -900,7 +895,7 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
             @Override
             public void onClick(View view) {
                 mBottomSheetDialog.dismiss();
-                Intent intent = new Intent(ContextCompat.checkSelfPermission(DininHistoryActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+                Intent intent = new Intent(Utility.callAction(DininHistoryActivity.this));
                 intent.setData(Uri.parse("tel:" + item.getRest_mobile()));
                 startActivity(intent);
 

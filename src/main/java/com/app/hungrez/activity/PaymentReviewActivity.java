@@ -1,9 +1,7 @@
 package com.app.hungrez.activity;
 
-import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -178,10 +175,8 @@ public class PaymentReviewActivity extends AppCompatActivity implements View.OnC
         call_rest_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // ACTION_CALL dials directly and needs the CALL_PHONE permission granted at
-                // runtime (without it startActivity throws SecurityException), so without it the
-                // dialler opens with the number instead.
-                Intent intent = new Intent(ContextCompat.checkSelfPermission(PaymentReviewActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
+                // Calls directly with CALL_PHONE granted, else opens the dialler with the number.
+                Intent intent = new Intent(Utility.callAction(PaymentReviewActivity.this));
                 intent.setData(Uri.parse("tel:" + restuarantDataItem1.getMobile()));
                 startActivity(intent);
             }

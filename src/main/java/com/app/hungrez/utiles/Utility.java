@@ -1,5 +1,6 @@
 package com.app.hungrez.utiles;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -17,6 +18,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
+
+import androidx.core.content.ContextCompat;
 
 import com.app.hungrez.model.User;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -83,6 +86,15 @@ public class Utility {
 
     public static String getAndroidOS() {
         return "Android " + Build.VERSION.RELEASE;
+    }
+
+    /**
+     * The action of a call button: ACTION_CALL calls at once but needs CALL_PHONE granted at
+     * runtime (without it startActivity throws SecurityException), so without it ACTION_DIAL opens
+     * the dialler with the number.
+     */
+    public static String callAction(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL;
     }
 
     public static boolean appInstalledOrNot(String packageName, Context context) {
