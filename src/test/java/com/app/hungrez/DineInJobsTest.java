@@ -61,7 +61,7 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-/** J24-J28: the dine-in page, table booking, the dining history, paying the bill, Paytm and the review screens. */
+/** The dine-in page, table booking, the dining history, paying the bill, Paytm and the review screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DineInJobsTest {
 
@@ -76,7 +76,7 @@ public class DineInJobsTest {
         Constants.bookTableModel = null;
     }
 
-    // ---- the jobs ----
+    // ---- what a user does ----
 
     @Test
     public void dineInPagePaysBooksFavouritesSharesCallsAndDirects() {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: the restaurant's feedback form (opened from its dine-in page, which sets Utility.paytm_rid), each check's message, then pushReview and the thanks. */
+/** The restaurant's feedback form (opened from its dine-in page, which sets Utility.paytm_rid), each check's message, then pushReview and the thanks. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewActivityTest {
 
