@@ -554,11 +554,11 @@ public class ReviewActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * aob carries the birth date and is sent as birthday_date, while dob carries the anniversary
-     * date and is sent as aniversary_date. The caller passes birthdate then annidate in that
-     * order, so swapping the arguments swaps the two fields in the request.
+     * birthDate is sent as birthday_date and anniversaryDate as aniversary_date. The caller passes
+     * birthdate then annidate in that order, so swapping the arguments swaps the two fields in the
+     * request.
      */
-    private void sendFeedBack(String service, String food, String drinks, String ambience, String cleanliness, String comment, String compliments, String aob, String dob, String source) {
+    private void sendFeedBack(String service, String food, String drinks, String ambience, String cleanliness, String comment, String compliments, String birthDate, String anniversaryDate, String source) {
         custPrograssbar.prograssCreate(this);
         JSONObject jsonObject = new JSONObject();
         try {
@@ -567,7 +567,7 @@ public class ReviewActivity extends AppCompatActivity implements View.OnClickLis
             // receiving side reads.
             jsonObject.put("drinks_rating", drinks);
             jsonObject.put("food_rating", food);
-            jsonObject.put("aniversary_date", dob);
+            jsonObject.put("aniversary_date", anniversaryDate);
             jsonObject.put("service_rating", service);
             jsonObject.put("ambience_rating", ambience);
             jsonObject.put("rest_id", rId);
@@ -575,7 +575,7 @@ public class ReviewActivity extends AppCompatActivity implements View.OnClickLis
             jsonObject.put("cleanliness_rating", cleanliness);
             jsonObject.put("complements", compliments);
             jsonObject.put("what_bought_here", source);
-            jsonObject.put("birthday_date", aob);
+            jsonObject.put("birthday_date", birthDate);
             jsonObject.put("user_id", user.getId());
             Log.i("ReviewJson", "" + jsonObject.toString());
 
@@ -591,7 +591,7 @@ public class ReviewActivity extends AppCompatActivity implements View.OnClickLis
         }
 
 
-        Log.i("REVIEW", "" + service + "--" + food + "--" + drinks + "--" + ambience + "--" + cleanliness + "--" + comment + "--" + compliments + "--" + aob + "--" + dob + "--" + source);
+        Log.i("REVIEW", "" + service + "--" + food + "--" + drinks + "--" + ambience + "--" + cleanliness + "--" + comment + "--" + compliments + "--" + birthDate + "--" + anniversaryDate + "--" + source);
 
     }
 
