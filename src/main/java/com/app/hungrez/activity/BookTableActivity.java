@@ -122,7 +122,7 @@ public class BookTableActivity extends AppCompatActivity implements GetResult.My
             @Override
             public void onClick(View v) {
                 // The booking model exists only once the first slot request has succeeded.
-                if (Constants.bookTableModel != null) bottonPaymentList(user);
+                if (Constants.bookTableModel != null) showEditDetailsSheet(user);
             }
         });
         btn_creates.setOnClickListener(new View.OnClickListener() {
@@ -312,7 +312,7 @@ public class BookTableActivity extends AppCompatActivity implements GetResult.My
      * Bottom sheet for editing the contact name and mobile number stored on the booking model. The
      * values are copied back only when they pass validation.
      */
-    public void bottonPaymentList(User user) {
+    public void showEditDetailsSheet(User user) {
 
         BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(BookTableActivity.this);
         View sheetView = getLayoutInflater().inflate(R.layout.edittablebookingdetails, null);

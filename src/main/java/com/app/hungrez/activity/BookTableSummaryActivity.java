@@ -101,7 +101,7 @@ public class BookTableSummaryActivity extends AppCompatActivity implements GetRe
         txt_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottonPaymentList(Constants.bookTableModel);
+                showEditDetailsSheet(Constants.bookTableModel);
             }
         });
 
@@ -114,7 +114,7 @@ public class BookTableSummaryActivity extends AppCompatActivity implements GetRe
 
     }
 
-    public void bottonPaymentList(BookTableModel user) {
+    public void showEditDetailsSheet(BookTableModel booking) {
         BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(BookTableSummaryActivity.this);
         final View sheetView = getLayoutInflater().inflate(R.layout.edittablebookingdetails, null);
        final TextView btnCreate = sheetView.findViewById(R.id.btn_create);
@@ -123,8 +123,8 @@ public class BookTableSummaryActivity extends AppCompatActivity implements GetRe
        final ImageView imgClose = sheetView.findViewById(R.id.img_close);
        final View dummy_view = sheetView.findViewById(R.id.dummy_view);
 
-       ed_name.setText(user.getUserName());
-       ed_mobilenumber.setText(user.getUserMobileNumber());
+       ed_name.setText(booking.getUserName());
+       ed_mobilenumber.setText(booking.getUserMobileNumber());
 
        ed_name.setOnTouchListener(new View.OnTouchListener() {
            @Override
