@@ -100,8 +100,8 @@ public class BookTableActivity extends AppCompatActivity implements GetResult.My
         });
         // The restaurant comes from a static field on RestaurantsActivity. It must be set before
         // this screen opens, or the title line throws.
-        RestuarantDataItem restuarantDataItems =  restuarantDataItem1 = RestaurantsActivity.restuarantDataItem1;
-        txt_title.setText( restuarantDataItems.getRestTitle());
+        restuarantDataItem1 = RestaurantsActivity.restuarantDataItem1;
+        txt_title.setText(restuarantDataItem1.getRestTitle());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recycler_no_of_guest.setLayoutManager(linearLayoutManager);
