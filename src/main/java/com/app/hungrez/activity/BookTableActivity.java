@@ -474,8 +474,8 @@ public class BookTableActivity extends AppCompatActivity implements GetResult.My
 
             public MyViewHolder(View view) {
                 super(view);
-                title = (TextView) view.findViewById(R.id.txt_title);
-                parent_ll = (LinearLayout) view.findViewById(R.id.parent_ll);
+                title = view.findViewById(R.id.txt_title);
+                parent_ll = view.findViewById(R.id.parent_ll);
             }
         }
 
@@ -565,9 +565,9 @@ public class BookTableActivity extends AppCompatActivity implements GetResult.My
 
             public MyViewHolder(View view) {
                 super(view);
-                title = (TextView) view.findViewById(R.id.txt_title);
-                txt_date = (TextView) view.findViewById(R.id.txt_date);
-                parent_ll = (LinearLayout) view.findViewById(R.id.parent_ll);
+                title = view.findViewById(R.id.txt_title);
+                txt_date = view.findViewById(R.id.txt_date);
+                parent_ll = view.findViewById(R.id.parent_ll);
             }
         }
 
@@ -628,8 +628,8 @@ public class BookTableActivity extends AppCompatActivity implements GetResult.My
 
             public MyViewHolder(View view) {
                 super(view);
-                title = (TextView) view.findViewById(R.id.txt_title);
-                parent_ll = (LinearLayout) view.findViewById(R.id.parent_ll);
+                title = view.findViewById(R.id.txt_title);
+                parent_ll = view.findViewById(R.id.parent_ll);
             }
         }
 
@@ -688,8 +688,8 @@ public class BookTableActivity extends AppCompatActivity implements GetResult.My
 
             public MyViewHolder(View view) {
                 super(view);
-                title = (TextView) view.findViewById(R.id.txt_title);
-                parent_ll = (LinearLayout) view.findViewById(R.id.parent_ll);
+                title = view.findViewById(R.id.txt_title);
+                parent_ll = view.findViewById(R.id.parent_ll);
             }
         }
 

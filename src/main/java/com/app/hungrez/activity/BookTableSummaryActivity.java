@@ -242,7 +242,7 @@ public class BookTableSummaryActivity extends AppCompatActivity implements GetRe
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.custom_popup_message);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final TextView btnCreate = (TextView) dialog.findViewById(R.id.btn_creates);
+        final TextView btnCreate = dialog.findViewById(R.id.btn_creates);
 
         btnCreate.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -519,7 +519,7 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
             // The image path from the reply is appended to a fixed base URL.
-            final TableBookingModel.TableBookingHistory item = (TableBookingModel.TableBookingHistory) itemList.get(position);
+            final TableBookingModel.TableBookingHistory item = itemList.get(position);
             Glide.with(mContext).load("https://cdn.example//" + item.getRest_img())
                     .into(holder.img_rest_upcoming);
 
@@ -789,7 +789,7 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            final DineInPaymentModel.DineInPaymentHistory item = (DineInPaymentModel.DineInPaymentHistory) itemList.get(position);
+            final DineInPaymentModel.DineInPaymentHistory item = itemList.get(position);
             Glide.with(mContext).load("https://cdn.example//" + item.getRest_img())
                     .into(holder.img_rest_payment_dine);
 
@@ -1064,7 +1064,7 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            final TableBookingModel.TableBookingHistory item = (TableBookingModel.TableBookingHistory) itemList.get(position);
+            final TableBookingModel.TableBookingHistory item = itemList.get(position);
             Glide.with(mContext).load("https://cdn.example//" + item.getRest_img())
                     .into(holder.img_rest_past_booking);
 
