@@ -221,13 +221,13 @@ public class BookTableActivity extends AppCompatActivity implements GetResult.My
      * booking time to match TomorrowTimeAdapter, whose selection also starts at 0. With no slots,
      * the no-slots notice is shown and the stored time is cleared, as setUI does for today.
      */
-    private void setTimingUI(TimeSlotModel booTableTimeSlotModel) {
-        if (booTableTimeSlotModel.getDineInData().getTime_slots() != null && booTableTimeSlotModel.getDineInData().getTime_slots().length > 0) {
+    private void setTimingUI(TimeSlotModel timeSlotModel) {
+        if (timeSlotModel.getDineInData().getTime_slots() != null && timeSlotModel.getDineInData().getTime_slots().length > 0) {
             Constants.bookTableModel.setTblTimePosition(0);
-            Constants.bookTableModel.setTblTime(booTableTimeSlotModel.getDineInData().getTime_slots()[0].getTiming());
+            Constants.bookTableModel.setTblTime(timeSlotModel.getDineInData().getTime_slots()[0].getTiming());
             txt_no_timeslots.setVisibility(View.GONE);
             recycler_time.setVisibility(View.VISIBLE);
-            TomorrowTimeAdapter adapter = new TomorrowTimeAdapter(BookTableActivity.this, booTableTimeSlotModel.getDineInData().getTime_slots());
+            TomorrowTimeAdapter adapter = new TomorrowTimeAdapter(BookTableActivity.this, timeSlotModel.getDineInData().getTime_slots());
             recycler_time.setAdapter(adapter);
         } else {
             recycler_time.setVisibility(View.GONE);
