@@ -313,10 +313,10 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), parameters.toString());
-        Call<JsonObject> signUpCall = APIClient.getInterface().cancelDineIn(body);
+        Call<JsonObject> call = APIClient.getInterface().cancelDineIn(body);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(signUpCall, "2");
+        getResult.callForLogin(call, "2");
     }
 
 
@@ -334,10 +334,10 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), parameters.toString());
-        Call<JsonObject> signUpCall = APIClient.getInterface().getTableBooking(body);
+        Call<JsonObject> call = APIClient.getInterface().getTableBooking(body);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(signUpCall, "1");
+        getResult.callForLogin(call, "1");
     }
 
     /**
@@ -354,10 +354,10 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), parameters.toString());
-        Call<JsonObject> signUpCall = APIClient.getInterface().getTableBooking(body);
+        Call<JsonObject> call = APIClient.getInterface().getTableBooking(body);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(signUpCall, "3");
+        getResult.callForLogin(call, "3");
     }
 
     /**
@@ -373,10 +373,10 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), parameters.toString());
-        Call<JsonObject> signUpCall = APIClient.getInterface().getPaymentTableBooking(body);
+        Call<JsonObject> call = APIClient.getInterface().getPaymentTableBooking(body);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(signUpCall, "4");
+        getResult.callForLogin(call, "4");
     }
 
     /**
