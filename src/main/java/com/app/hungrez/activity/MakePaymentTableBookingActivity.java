@@ -202,9 +202,9 @@ public class MakePaymentTableBookingActivity extends AppCompatActivity implement
 
             Call<JsonObject> call = APIClient.getInterface().getRestDetails(requestBody);
 
-            GetResult retssponce = new GetResult();
-            retssponce.setMyListener(this);
-            retssponce.callForLogin(call, "1");
+            GetResult getResult = new GetResult();
+            getResult.setMyListener(this);
+            getResult.callForLogin(call, "1");
 
         } catch (Exception e) {
             Log.i("REVIEW", e.toString());
@@ -340,9 +340,9 @@ public class MakePaymentTableBookingActivity extends AppCompatActivity implement
 
                         Call<JsonObject> call = APIClient.getInterface().getmakepatmt(requestBody);
 
-                        GetResult retssponce = new GetResult();
-                        retssponce.setMyListener(MakePaymentTableBookingActivity.this);
-                        retssponce.callForLogin(call, "2");
+                        GetResult getResult = new GetResult();
+                        getResult.setMyListener(MakePaymentTableBookingActivity.this);
+                        getResult.callForLogin(call, "2");
 
                     } catch (Exception e) {
                     }
