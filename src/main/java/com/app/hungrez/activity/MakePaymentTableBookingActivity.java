@@ -403,7 +403,7 @@ public class MakePaymentTableBookingActivity extends AppCompatActivity implement
         Intent intent = new Intent(this, ImagePickerActivity.class);
         // Option 0 opens the camera in ImagePickerActivity. The crop is locked to 1:1 and the
         // bitmap is limited to 1000x1000.
-        intent.putExtra("image_picker_option", 0);
+        intent.putExtra("image_picker_option", ImagePickerActivity.REQUEST_CAMERA);
         intent.putExtra("lock_aspect_ratio", true);
         intent.putExtra("aspect_ratio_x", 1);
         intent.putExtra("aspect_ratio_Y", 1);
@@ -416,7 +416,7 @@ public class MakePaymentTableBookingActivity extends AppCompatActivity implement
     private void launchGalleryIntent() {
         Intent intent = new Intent(this, ImagePickerActivity.class);
         // Option 1 opens the gallery. The crop is square, but no maximum size is passed.
-        intent.putExtra("image_picker_option", 1);
+        intent.putExtra("image_picker_option", ImagePickerActivity.REQUEST_GALLERY);
 
         // setting aspect ratio
         intent.putExtra("lock_aspect_ratio", true);
