@@ -736,7 +736,7 @@ public class MakePaymentTableBookingActivity extends AppCompatActivity implement
             } else if (callNo.equalsIgnoreCase("2")) {
                 Gson gson = new Gson();
                 DineInmodel dineInmodel = gson.fromJson(result.toString(), DineInmodel.class);
-                String amount = String.valueOf(et_amount.getText().toString());
+                String amount = et_amount.getText().toString();
 
                 if (!(amount.equals("") || amount.isEmpty())) {
 
