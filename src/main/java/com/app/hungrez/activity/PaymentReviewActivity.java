@@ -289,8 +289,7 @@ public class PaymentReviewActivity extends AppCompatActivity implements View.OnC
                         .build())
                 .buildDynamicLink();
 
-        Uri dynamicLinkUri = dynamicLink.getUri();
-        return dynamicLinkUri;
+        return dynamicLink.getUri();
     }
 
     /**
