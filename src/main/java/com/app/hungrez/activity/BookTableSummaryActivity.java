@@ -108,7 +108,7 @@ public class BookTableSummaryActivity extends AppCompatActivity implements GetRe
         btn_creates.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orderCancle();
+                bookTable();
             }
         });
 
@@ -182,7 +182,7 @@ public class BookTableSummaryActivity extends AppCompatActivity implements GetRe
         mBottomSheetDialog.show();
     }
 
-    private void orderCancle() {
+    private void bookTable() {
 
 
         if (progressDialog != null && progressDialog.isShowing()) {
