@@ -579,8 +579,8 @@ public class ReviewActivity extends AppCompatActivity implements View.OnClickLis
             jsonObject.put("user_id", user.getId());
             Log.i("ReviewJson", "" + jsonObject.toString());
 
-            RequestBody stringEntity = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-            Call<JsonObject> callPost = APIClient.getInterface().pushReview(stringEntity);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+            Call<JsonObject> callPost = APIClient.getInterface().pushReview(requestBody);
             GetResult getResult = new GetResult();
             getResult.setMyListener(this);
             // The "1" here is the callNo that callback matches on. Change both together or the
