@@ -218,10 +218,10 @@ public class MakePaymentTableBookingActivity extends AppCompatActivity implement
 
                     // Parsing throws on empty text. No coupon screen opens and the exception is
                     // not caught here.
-                    double pd = Double.parseDouble(et_amount.getText().toString());
+                    double amount = Double.parseDouble(et_amount.getText().toString());
                     startActivity(new Intent(MakePaymentTableBookingActivity.this, CoupunActivity.class)
                             .putExtra("rid", Utility.paytm_rid)
-                            .putExtra("amount", pd)
+                            .putExtra("amount", amount)
                             .putExtra("currentmaxdis", 0)
                             .putExtra("dinein", 2));
                 } else {
@@ -240,11 +240,11 @@ public class MakePaymentTableBookingActivity extends AppCompatActivity implement
             public void onClick(View v) {
                 if (sessionManager.getIntData(SessionManager.coupon) == 0) {
 
-                    double pd = Double.parseDouble(et_amount.getText().toString());
+                    double amount = Double.parseDouble(et_amount.getText().toString());
 
                     startActivity(new Intent(MakePaymentTableBookingActivity.this, CoupunActivity.class)
                             .putExtra("rid", Utility.paytm_rid)
-                            .putExtra("amount", pd)
+                            .putExtra("amount", amount)
                             .putExtra("currentmaxdis", 0)
                             .putExtra("dinein", 2));
                 } else {
