@@ -116,7 +116,7 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
      * Set only when the screen is opened with type "bookatable". Back then starts HomeActivity and
      * finishes this screen instead of returning to the previous one.
      */
-    String getTheIntent = "";
+    String launchType = "";
     /**
      * Current tab: "1" upcoming, "2" past, "3" payments. The pull-to-refresh handler reloads
      * whichever tab this names, so every tab click must set it before loading.
@@ -154,7 +154,7 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
                 txt_payment.setTextColor(getResources().getColor(R.color.primary1));
                 view_payment.setVisibility(View.VISIBLE);
             } else if (orderType.equalsIgnoreCase("bookatable")) {
-                getTheIntent=orderType;
+                launchType=orderType;
             }
         }
         // The upcoming list is requested on every start but type "3", which opens the payments tab
@@ -235,7 +235,7 @@ public class DininHistoryActivity extends AppCompatActivity implements GetResult
         // Back from a booking flow goes to HomeActivity and finishes this screen instead of
         // popping back into the previous one.
         mImgBack.setOnClickListener(view -> {
-            if (getTheIntent.equalsIgnoreCase("bookatable")){
+            if (launchType.equalsIgnoreCase("bookatable")){
                 startActivity(new Intent(this,HomeActivity.class));
                 finish();
             }else {
