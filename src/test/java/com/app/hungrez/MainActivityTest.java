@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the splash opens LoginActivity without the intro flag and HomeActivity with it. */
+/** The splash opens LoginActivity without the intro flag and HomeActivity with it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

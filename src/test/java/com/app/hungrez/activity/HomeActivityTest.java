@@ -61,7 +61,7 @@ import backend.Backend;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** J7-J12: home in both themes, sort and filters, favourites, bottom bar, header links, deep links. */
+/** Home in both themes, sort and filters, favourites, bottom bar, header links, deep links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FedGeocoder.class)
 public class HomeActivityTest {

@@ -46,7 +46,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** J2-J5: log in by mobile, OTP, skip as guest, and the account screens the login flow opens. */
+/** Log in by mobile, OTP, skip as guest, and the account screens the login flow opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FedGeocoder.class)
 public class LoginActivityTest {

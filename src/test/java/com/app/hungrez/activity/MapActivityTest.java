@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** J18: a new address from the cart on the map (its form and errors, addressAdd), then the saved list screens. */
+/** A new address from the cart on the map (its form and errors, addressAdd), then the saved list screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapActivityTest.DeviceGeocoder.class)
 public class MapActivityTest {

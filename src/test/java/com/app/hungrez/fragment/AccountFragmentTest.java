@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6: the account tab and the screens it opens, for a signed-in user; a guest gets the login screen. */
+/** The account tab and the screens it opens, for a signed-in user; a guest gets the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FedGeocoder.class)
 public class AccountFragmentTest {
