@@ -789,7 +789,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
     }
 
     // The "Other" chip's click (the lambda that MapAddressClickListener stands for).
-    public void _lambda$bottonAddressadd$4$MapActivity(TextView txt_ather, TextView txt_home, TextView txt_office, View dummy_view, View view) {
+    public void onOtherTypeClick(TextView txt_ather, TextView txt_home, TextView txt_office, View dummy_view, View view) {
         txt_ather.setBackground(getResources().getDrawable(R.drawable.rounded_button));
         txt_home.setBackground(getResources().getDrawable(R.drawable.box));
         txt_office.setBackground(getResources().getDrawable(R.drawable.box));

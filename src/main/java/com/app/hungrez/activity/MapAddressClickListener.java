@@ -4,22 +4,22 @@ import android.view.View;
 import android.widget.TextView;
 
 public final class MapAddressClickListener implements View.OnClickListener {
-    public MapAddressClickListener(MapActivity activity, TextView address, TextView city, TextView pinCode, View view) {
+    public MapAddressClickListener(MapActivity activity, TextView txtAther, TextView txtHome, TextView txtOffice, View dummyView) {
         this.activity = activity;
-        this.address = address;
-        this.city = city;
-        this.pinCode = pinCode;
-        this.view = view;
+        this.txtAther = txtAther;
+        this.txtHome = txtHome;
+        this.txtOffice = txtOffice;
+        this.dummyView = dummyView;
     }
 
     @Override
     public final void onClick(View view) {
-        activity._lambda$bottonAddressadd$4$MapActivity(address, city, pinCode, this.view, view);
+        activity.onOtherTypeClick(txtAther, txtHome, txtOffice, dummyView, view);
     }
 
     public final MapActivity activity;
-    public final TextView address;
-    public final TextView city;
-    public final TextView pinCode;
-    public final View view;
+    public final TextView txtAther;
+    public final TextView txtHome;
+    public final TextView txtOffice;
+    public final View dummyView;
 }
