@@ -21,6 +21,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -168,7 +169,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
             // From API 23 on, location lookup waits for onRequestPermissionsResult. Below 23,
             // permissions are granted at install, so it proceeds here. The "refresh" extra counts
             // as true when absent.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Log.e("Step1", "@@@");
                 requestPermissions(new String[]{"android.permission.CALL_PHONE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, REQUEST_LOCATION_CODE);
             } else if (getIntent().getBooleanExtra("refresh", true) || Utility.getCurrentLoc) {
@@ -478,9 +479,9 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("error", "-->" + resultCode);
         Log.e("error data", "-->" + data);
-        // -1 is Activity.RESULT_OK, accepted for any request code. The activity restarts itself
-        // with no transition animation, and the open location sheet is dismissed first.
-        if (resultCode == -1) {
+        // RESULT_OK is accepted for any request code. The activity restarts itself with no
+        // transition animation, and the open location sheet is dismissed first.
+        if (resultCode == RESULT_OK) {
             if (mBottomSheetDialog != null) {
                 mBottomSheetDialog.dismiss();
             }
@@ -621,11 +622,10 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     public void updateStatusBarColor(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; setStatusBarColor has no
-            // effect without it.
-            window.addFlags(Integer.MIN_VALUE);
+            // setStatusBarColor has no effect without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(color);
         }
     }
@@ -722,7 +722,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
             // exactly 30. On that level, the activity also registers for updates every 20000 ms
             // with a minimum distance of 0, until onLocationChanged has set an address. Every other
             // level uses the fused client's last location.
-            if (Build.VERSION.SDK_INT == 30) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
                 locMan_.getCurrentLocation(LocationManager.NETWORK_PROVIDER,
                         null,
                         getMainExecutor(),
@@ -844,8 +844,8 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
         this.locationRequest = new LocationRequest();
         this.locationRequest.setInterval(10000);
         this.locationRequest.setFastestInterval(3000);
-        // 100 is PRIORITY_HIGH_ACCURACY. Updates come every 10 s, and no faster than every 3 s.
-        this.locationRequest.setPriority(100);
+        // Updates come every 10 s, and no faster than every 3 s.
+        this.locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     @Override
