@@ -48,7 +48,6 @@ import com.app.hungrez.model.MenuitemDataItem;
 import com.app.hungrez.model.MyAddress;
 import com.app.hungrez.model.User;
 import com.app.hungrez.model.externalcartmodel.ExternalResponse;
-import com.app.hungrez.model.externalcartmodel.ProductDataItem;
 import com.app.hungrez.retrofit.APIClient;
 import com.app.hungrez.retrofit.GetResult;
 import com.app.hungrez.utiles.Constants;
@@ -143,8 +142,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String str = "OnCreate";
-        Log.i(str, "---->");
+        Log.i("OnCreate", "---->");
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
         this.custPrograssbar = new CustPrograssbar();
@@ -539,8 +537,8 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                         helper.deleteCard();
 
                         Log.d("DialogBankListFragment $ ", "callback: log as 594");
-                        for (int k = 0; k < ((ProductDataItem) ordersResponse.getRestData().getProductData().get(0)).getMenuitemData().size(); k++) {
-                            dataItem = (MenuitemDataItem) ((ProductDataItem) ordersResponse.getRestData().getProductData().get(0)).getMenuitemData().get(k);
+                        for (int k = 0; k < ordersResponse.getRestData().getProductData().get(0).getMenuitemData().size(); k++) {
+                            dataItem = ordersResponse.getRestData().getProductData().get(0).getMenuitemData().get(k);
                             count[0] = 1;
                             dataItem.setQty(count[0]);
                             dataItem.setRid(exrid);
@@ -715,15 +713,13 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
             return;
         } else {
 
-            android.location.LocationManager locMan_ = (android.location.LocationManager) getSystemService(Context.LOCATION_SERVICE);
-
 
             // LocationManager.getCurrentLocation exists from API 30, but this branch runs only on
             // exactly 30. On that level, the activity also registers for updates every 20000 ms
             // with a minimum distance of 0, until onLocationChanged has set an address. Every other
             // level uses the fused client's last location.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
-                locMan_.getCurrentLocation(LocationManager.NETWORK_PROVIDER,
+                locMan.getCurrentLocation(LocationManager.NETWORK_PROVIDER,
                         null,
                         getMainExecutor(),
                         new Consumer<Location>() {

@@ -497,16 +497,14 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
             if (location != null && location.getLatitude() != 0 && location.getLongitude() != 0) {
                 onLocationChanged(location);
             } else {
-                final LocationManager locationManager1 = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
-                    locationManager1.getCurrentLocation(LocationManager.NETWORK_PROVIDER, null, getMainExecutor(),
+                    locationManager.getCurrentLocation(LocationManager.NETWORK_PROVIDER, null, getMainExecutor(),
                             new Consumer<Location>() {
                                 @Override
                                 public void accept(Location location) {
                                     // no fix may be available, in which case the location is null
                                     if (location != null) {
-                                        double currLong = location.getLongitude();
-                                        Log.e("cc", "currLong: " + currLong);
+                                        Log.e("cc", "currLong: " + location.getLongitude());
                                         onLocationChanged(location);
                                     }
                                 }

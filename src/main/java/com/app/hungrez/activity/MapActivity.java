@@ -406,8 +406,6 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                 if (latLong != null && latLong.latitude != 0 && latLong.longitude != 0) {
                     mMap.clear();
 
-                    double scale = Math.pow(2, googleMap.getCameraPosition().zoom);
-
                     new GetAddressFromLatLng().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, latLong.latitude, latLong.longitude);
                 } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
                     LocationManager locationManager = (LocationManager) MapActivity.this.getSystemService(Context.LOCATION_SERVICE);
@@ -430,9 +428,8 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         String provider = locationManager.getBestProvider(new Criteria(), true);
         Location location = provider == null ? null : locationManager.getLastKnownLocation(provider); // null: location is off
         if (location == null || location.getLatitude() == 0 || location.getLongitude() == 0) {
-            LocationManager locationManager1 = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
-                locationManager1.getCurrentLocation("network", null, getMainExecutor(), location1 -> {
+                locationManager.getCurrentLocation("network", null, getMainExecutor(), location1 -> {
                     // no fix may be available, in which case the location is null
                     if (location1 != null) {
                         Log.e("cc", "currLong: " + location1.getLongitude());
@@ -585,17 +582,17 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                 handler.postDelayed(r, 0);
             }
         });
-        TextView txt_society = (TextView) rootView.findViewById(R.id.txt_society);
-        TextView txt_fullaadress = (TextView) rootView.findViewById(R.id.txt_fullaadress);
-        TextView txt_address = (TextView) rootView.findViewById(R.id.txt_address);
-        EditText ed_flat = (EditText) rootView.findViewById(R.id.ed_flat);
-        EditText ed_aparment = (EditText) rootView.findViewById(R.id.ed_aparment);
-        TextView txt_home = (TextView) rootView.findViewById(R.id.txt_home);
-        TextView txt_office = (TextView) rootView.findViewById(R.id.txt_office);
-        TextView txt_ather = (TextView) rootView.findViewById(R.id.txt_ather);
-        TextView btn_location = (TextView) rootView.findViewById(R.id.btn_location);
-        RadioButton rb_default_address = (RadioButton) rootView.findViewById(R.id.rb_default_address);
-        View dummy_view = (View) rootView.findViewById(R.id.dummy_view);
+        TextView txt_society = rootView.findViewById(R.id.txt_society);
+        TextView txt_fullaadress = rootView.findViewById(R.id.txt_fullaadress);
+        TextView txt_address = rootView.findViewById(R.id.txt_address);
+        EditText ed_flat = rootView.findViewById(R.id.ed_flat);
+        EditText ed_aparment = rootView.findViewById(R.id.ed_aparment);
+        TextView txt_home = rootView.findViewById(R.id.txt_home);
+        TextView txt_office = rootView.findViewById(R.id.txt_office);
+        TextView txt_ather = rootView.findViewById(R.id.txt_ather);
+        TextView btn_location = rootView.findViewById(R.id.btn_location);
+        RadioButton rb_default_address = rootView.findViewById(R.id.rb_default_address);
+        View dummy_view = rootView.findViewById(R.id.dummy_view);
         ed_flat.requestFocus();
         ed_flat.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -1309,7 +1306,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                 .add(new LatLng(melbourn.latitude, sydney.longitude))
                 .add(new LatLng(sydney.latitude, sydney.longitude));
         rectOptions.fillColor(Color.RED);
-        Polygon polygon = mMap.addPolygon(rectOptions);
+        mMap.addPolygon(rectOptions);
         mMap.setOnPolylineClickListener(this);
         mMap.setOnPolygonClickListener(this);
     }

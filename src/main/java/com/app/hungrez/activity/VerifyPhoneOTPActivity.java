@@ -344,17 +344,14 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
             } else {
 
 
-                LocationManager mlocManager2 = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
-                    mlocManager2.getCurrentLocation(LocationManager.NETWORK_PROVIDER,
+                    locationManager.getCurrentLocation(LocationManager.NETWORK_PROVIDER,
                             null,
                             getMainExecutor(),
                             location1 -> {
                                 // no fix may be available, in which case the location is null
                                 if (location1 != null) {
-                                    double currLong = location1.getLongitude();
-
-                                    Log.e("cc", "currLong: " + currLong);
+                                    Log.e("cc", "currLong: " + location1.getLongitude());
                                     onLocationChanged(location1);
                                 }
                             });
