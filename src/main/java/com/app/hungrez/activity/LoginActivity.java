@@ -145,11 +145,11 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
         }
         edMobilenumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() == 10) {
                     btnLogin.setBackgroundTintList(getResources().getColorStateList(R.color.primary1));
                     txt_no.setTextColor(getResources().getColorStateList(R.color.primary1));
