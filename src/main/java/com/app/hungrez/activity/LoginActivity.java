@@ -531,7 +531,6 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
 
     @Override
     public void onLocationChanged(Location location) {
-        Geocoder geocoder = new Geocoder(LoginActivity.this, Locale.getDefault());
         double lat = mLatitude;
         double lng = mLongitude;
         // fall back to the delivered location unless both stored coordinates are set
@@ -544,25 +543,25 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
         try {
             Log.e("latitude", "inside latitude--" + lat);
 
-            Geocoder subgcd = new Geocoder(LoginActivity.this, Locale.getDefault());
+            Geocoder geocoder = new Geocoder(LoginActivity.this, Locale.getDefault());
             List<Address> listAddresses = null;
 
-            listAddresses = subgcd.getFromLocation(lat, lng, 1);
+            listAddresses = geocoder.getFromLocation(lat, lng, 1);
             StringBuilder builder = new StringBuilder();
             if (null != listAddresses && listAddresses.size() > 0) {
-                String subAdminArea;
+                String subLocality;
                 if (listAddresses.get(0).getSubLocality() != null) {
-                    subAdminArea = (listAddresses.get(0).getSubLocality());
+                    subLocality = (listAddresses.get(0).getSubLocality());
                 } else {
-                    subAdminArea = listAddresses.get(0).getFeatureName();
+                    subLocality = listAddresses.get(0).getFeatureName();
                 }
-                String _Location = listAddresses.get(0).getAddressLine(0);
-                if (_Location != null) {
-                    builder.append(_Location).append(" ");
+                String addressLine = listAddresses.get(0).getAddressLine(0);
+                if (addressLine != null) {
+                    builder.append(addressLine).append(" ");
                 }
-                String State = listAddresses.get(0).getLocality();
-                if (State != null) {
-                    builder.append(State).append(" ");
+                String city = listAddresses.get(0).getLocality();
+                if (city != null) {
+                    builder.append(city).append(" ");
                 }
                 String adminArea = listAddresses.get(0).getAdminArea();
                 if (adminArea != null) {
@@ -581,7 +580,7 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
                 custPrograssbar.closePrograssBar();
 
                 MyAddress myAddress = new MyAddress();
-                myAddress.setLandmark(subAdminArea);
+                myAddress.setLandmark(subLocality);
                 myAddress.setAddress(builder.toString());
                 myAddress.setLatMap(String.valueOf(lat));
                 myAddress.setLongMap(String.valueOf(lng));

@@ -360,12 +360,12 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
 
                 } else {
 
-                    fusedLocationProviderClient.getLastLocation().addOnSuccessListener(location11 -> {
-                        if (location11 != null) {
-                            mLatitude = location11.getLatitude();
-                            mLongitude = location11.getLongitude();
+                    fusedLocationProviderClient.getLastLocation().addOnSuccessListener(lastLocation -> {
+                        if (lastLocation != null) {
+                            mLatitude = lastLocation.getLatitude();
+                            mLongitude = lastLocation.getLongitude();
 
-                            onLocationChanged(location11);
+                            onLocationChanged(lastLocation);
 
                         } else {
 
@@ -545,7 +545,6 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
     @Override
     public void onLocationChanged(Location location) {
 
-        Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
         if (mLatitude != 0 && mLongitude != 0) {
@@ -556,19 +555,19 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
         Log.e("latitude", "latitude--" + latitude);
         try {
             Log.e("latitude", "inside latitude--" + latitude);
-            Geocoder gcd = new Geocoder(VerifyPhoneOTPActivity.this, Locale.getDefault());
+            Geocoder geocoder = new Geocoder(VerifyPhoneOTPActivity.this, Locale.getDefault());
             StringBuilder sb = new StringBuilder();
-            List<Address> address = gcd.getFromLocation(latitude, longitude, 1);
+            List<Address> address = geocoder.getFromLocation(latitude, longitude, 1);
 
             if (address != null && address.size() > 0) {
-                String subAdminArea = null;
-                subAdminArea = address.get(0).getSubLocality();
-                if (subAdminArea == null) {
-                    subAdminArea = address.get(0).getFeatureName();
+                String subLocality = null;
+                subLocality = address.get(0).getSubLocality();
+                if (subLocality == null) {
+                    subLocality = address.get(0).getFeatureName();
                 }
-                String Address1 = address.get(0).getAddressLine(0);
-                if (Address1 != null) {
-                    sb.append(Address1).append(" ");
+                String addressLine = address.get(0).getAddressLine(0);
+                if (addressLine != null) {
+                    sb.append(addressLine).append(" ");
                 }
                 String cityName = address.get(0).getLocality();
                 if (cityName != null) {
@@ -588,7 +587,7 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
                     sb.append(pincode).append(" ");
                 }
                 MyAddress myAddress1 = new MyAddress();
-                myAddress1.setLandmark(subAdminArea);
+                myAddress1.setLandmark(subLocality);
                 myAddress1.setAddress(sb.toString());
                 myAddress1.setLatMap(String.valueOf(latitude));
                 myAddress1.setLongMap(String.valueOf(longitude));
@@ -598,7 +597,7 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
 
 
                 Log.e("test1", "-->" + latitude + "--" + longitude);
-                Log.e("test2", "-->" + subAdminArea + "--" + sb.toString());
+                Log.e("test2", "-->" + subLocality + "--" + sb.toString());
             }
         } catch (IOException e) {
             e.printStackTrace();
