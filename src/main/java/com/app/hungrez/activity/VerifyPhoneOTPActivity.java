@@ -184,16 +184,16 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
                         }
 
                         // Get the FCM registration token
-                        String token1 = Objects.requireNonNull(task.getResult());
+                        String token = Objects.requireNonNull(task.getResult());
 
-                        Log.e("TAGMainActivity token", token1);
+                        Log.e("TAGMainActivity token", token);
 
 
                         try {
                             parameters.put("mobile", ccode);
                             parameters.put("password", "123");
                             parameters.put("device_id", deviceId);
-                            parameters.put("fcm_id", token1);
+                            parameters.put("fcm_id", token);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -456,10 +456,10 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
 
 
                 Gson gson = new Gson();
-                JSONObject bjJson = null;
-                bjJson = new JSONObject(gson.toJson(result));
+                JSONObject response = null;
+                response = new JSONObject(gson.toJson(result));
 
-                if (bjJson.getString("Result").equalsIgnoreCase("true") && !bjJson.getString("ResponseMsg").equalsIgnoreCase("Incorrect OTP")) {
+                if (response.getString("Result").equalsIgnoreCase("true") && !response.getString("ResponseMsg").equalsIgnoreCase("Incorrect OTP")) {
 
                     switch (Utility.isvarification) {
                         case 0:
@@ -526,14 +526,14 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
 
 
     public boolean validation() {
-        int v = edOtp1.getText().length();
+        int otpLength = edOtp1.getText().length();
 
-        if (edOtp1.getText().toString().isEmpty() && v > 5) {
+        if (edOtp1.getText().toString().isEmpty() && otpLength > 5) {
 
             edOtp1.setError("");
             return false;
         }
-        if (v < 6) {
+        if (otpLength < 6) {
             edOtp1.setError("");
             return false;
         }
@@ -646,18 +646,16 @@ public class VerifyPhoneOTPActivity extends AppCompatActivity implements GetResu
     public void onOTPReceived(String otp) {
         try {
             String stringArray[] = otp.split(": ");
-            String sms = stringArray[0];
-            String message2 = stringArray[1];
+            String message = stringArray[1];
 
             // The code is the first word after ": "
-            String[] separated = message2.split(" ");
+            String[] separated = message.split(" ");
             String code = separated[0];
             System.out.println("otp" + code);
 
-            String actualotp = code;
             showToast("OTP Received");
 
-            edOtp1.setText(actualotp);
+            edOtp1.setText(code);
             verifyCode(edOtp1.getText().toString());
         } catch (Exception e) {
 
