@@ -1033,82 +1033,82 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
 
                 if (addresses != null && addresses.size() > 0) {
                     try {
-                        String str = addresses.get(0).getSubLocality();
-                        Log.i("Location", "" + str);
-                        if (str != null) {
+                        String part = addresses.get(0).getSubLocality();
+                        Log.i("Location", "" + part);
+                        if (part != null) {
 
-                            addressBundle.putString("addressline2", str);
+                            addressBundle.putString("addressline2", part);
 
                         } else {
-                            str = addresses.get(0).getFeatureName();
-                            addressBundle.putString("addressline2", str);
+                            part = addresses.get(0).getFeatureName();
+                            addressBundle.putString("addressline2", part);
                         }
                         // fulladdress is the address line, city, state, country and postal code,
                         // separated by spaces.
-                        str = addresses.get(0).getAddressLine(0);
-                        if (str != null) {
-                            address_str.append(str);
+                        part = addresses.get(0).getAddressLine(0);
+                        if (part != null) {
+                            address_str.append(part);
                             address_str.append(" ");
                         }
-                        str = addresses.get(0).getLocality();
-                        Log.i("Location2", "" + str);
-                        if (str != null) {
+                        part = addresses.get(0).getLocality();
+                        Log.i("Location2", "" + part);
+                        if (part != null) {
 
-                            addressBundle.putString("city", str);
+                            addressBundle.putString("city", part);
 
-                            address_str.append(str);
-                            address_str.append(" ");
-                        }
-
-                        str = addresses.get(0).getAdminArea();
-                        Log.i("Location3", "" + str);
-                        if (str != null) {
-
-                            addressBundle.putString("state", str);
-
-                            address_str.append(str);
+                            address_str.append(part);
                             address_str.append(" ");
                         }
 
-                        str = addresses.get(0).getCountryName();
-                        Log.i("Location4", "" + str);
-                        if (str != null) {
-                            addressBundle.putString("country", str);
-                            address_str.append(str);
+                        part = addresses.get(0).getAdminArea();
+                        Log.i("Location3", "" + part);
+                        if (part != null) {
+
+                            addressBundle.putString("state", part);
+
+                            address_str.append(part);
                             address_str.append(" ");
                         }
-                        str = addresses.get(0).getPostalCode();
-                        Log.i("Location5", "" + str);
-                        if (str != null) {
 
-                            addressBundle.putString("postalcode", str);
-                            address_str.append(str);
+                        part = addresses.get(0).getCountryName();
+                        Log.i("Location4", "" + part);
+                        if (part != null) {
+                            addressBundle.putString("country", part);
+                            address_str.append(part);
+                            address_str.append(" ");
+                        }
+                        part = addresses.get(0).getPostalCode();
+                        Log.i("Location5", "" + part);
+                        if (part != null) {
+
+                            addressBundle.putString("postalcode", part);
+                            address_str.append(part);
                             address_str.append(" ");
                         }
                         addressBundle.putString("fulladdress", address_str.toString());
-                        String ssddo = addresses.get(0).getAddressLine(0);
-                        Log.i("Location1", ssddo);
+                        String addressLine = addresses.get(0).getAddressLine(0);
+                        Log.i("Location1", addressLine);
 
 
                         // Pick a society, apartment, housing or building part of the address line as the second line
-                        List<String> location = Arrays.asList(ssddo.split(","));
-                        if (location != null && location.size() > 0) {
-                            int country = location.size();
+                        List<String> segments = Arrays.asList(addressLine.split(","));
+                        if (segments != null && segments.size() > 0) {
+                            int segmentCount = segments.size();
                             boolean check = false;
                             int i = 0;
-                            for (i = 0; i < country; ) {
+                            for (i = 0; i < segmentCount; ) {
                                 // Because && binds tighter than ||, the !check and
                                 // leading-character tests guard only the " Society" match. A
                                 // segment containing " Apartment", " Housing" or " Building" is
                                 // taken even after an earlier match, so the last such segment
                                 // wins.
-                                if (!check && !Character.isDigit(location.get(0).charAt(i)) && location.get(i).contains(" Society") || location.get(i).contains(" Apartment") || location.get(i).contains(" Housing") || location.get(i).contains(" Building")) {
-                                    str = location.get(i);
+                                if (!check && !Character.isDigit(segments.get(0).charAt(i)) && segments.get(i).contains(" Society") || segments.get(i).contains(" Apartment") || segments.get(i).contains(" Housing") || segments.get(i).contains(" Building")) {
+                                    part = segments.get(i);
                                     check = true;
-                                    addressBundle.putString("addressline2", str);
-                                } else if (!check && !checkastring(location.get(1), location.get(1).length()) && !isAlphaNumeric(location.get(1))) {
-                                    str = location.get(1);
-                                    addressBundle.putString("addressline2", str);
+                                    addressBundle.putString("addressline2", part);
+                                } else if (!check && !checkastring(segments.get(1), segments.get(1).length()) && !isAlphaNumeric(segments.get(1))) {
+                                    part = segments.get(1);
+                                    addressBundle.putString("addressline2", part);
                                 }
                                 i++;
                             }
