@@ -1294,17 +1294,17 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
      * with 0 padding.
      */
     private void callApibasedongeocoding() {
-        LatLng sydney = new LatLng(18.5675, 73.9143);
-        LatLng melbourn = new LatLng(18.5470, 73.9026);
-        LatLngBounds circle = new LatLngBounds(melbourn, sydney);
-        mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(circle, 0));
+        LatLng northeast = new LatLng(18.5675, 73.9143);
+        LatLng southwest = new LatLng(18.5470, 73.9026);
+        LatLngBounds bounds = new LatLngBounds(southwest, northeast);
+        mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
         // Instantiates a new Polygon object and adds points to define a rectangle
         PolygonOptions rectOptions = new PolygonOptions()
-                .add(new LatLng(sydney.latitude, sydney.longitude))
-                .add(new LatLng(sydney.latitude, melbourn.longitude))
-                .add(new LatLng(melbourn.latitude, melbourn.longitude))
-                .add(new LatLng(melbourn.latitude, sydney.longitude))
-                .add(new LatLng(sydney.latitude, sydney.longitude));
+                .add(new LatLng(northeast.latitude, northeast.longitude))
+                .add(new LatLng(northeast.latitude, southwest.longitude))
+                .add(new LatLng(southwest.latitude, southwest.longitude))
+                .add(new LatLng(southwest.latitude, northeast.longitude))
+                .add(new LatLng(northeast.latitude, northeast.longitude));
         rectOptions.fillColor(Color.RED);
         mMap.addPolygon(rectOptions);
         mMap.setOnPolylineClickListener(this);
