@@ -169,7 +169,7 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
             // as true when absent.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Log.e("Step1", "@@@");
-                requestPermissions(new String[]{"android.permission.CALL_PHONE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, REQUEST_LOCATION_CODE);
+                requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE, android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_CODE);
             } else if (getIntent().getBooleanExtra("refresh", true) || Utility.getCurrentLoc) {
                 Log.e("Step9", "@@@");
                 checkCurrentLocation();

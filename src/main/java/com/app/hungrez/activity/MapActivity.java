@@ -409,7 +409,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                     new GetAddressFromLatLng().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, latLong.latitude, latLong.longitude);
                 } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
                     LocationManager locationManager = (LocationManager) MapActivity.this.getSystemService(Context.LOCATION_SERVICE);
-                    locationManager.getCurrentLocation("network", null, getMainExecutor(), location -> {
+                    locationManager.getCurrentLocation(LocationManager.NETWORK_PROVIDER, null, getMainExecutor(), location -> {
                         // no fix may be available, in which case the location is null
                         if (location != null) {
                             Log.e("cc", "currLong: " + location.getLongitude());
@@ -429,7 +429,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         Location location = provider == null ? null : locationManager.getLastKnownLocation(provider); // null: location is off
         if (location == null || location.getLatitude() == 0 || location.getLongitude() == 0) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
-                locationManager.getCurrentLocation("network", null, getMainExecutor(), location1 -> {
+                locationManager.getCurrentLocation(LocationManager.NETWORK_PROVIDER, null, getMainExecutor(), location1 -> {
                     // no fix may be available, in which case the location is null
                     if (location1 != null) {
                         Log.e("cc", "currLong: " + location1.getLongitude());
