@@ -18,7 +18,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * The host's part of running the app, shared by the start and the job tests: the backend stand-in, the
+ * The host's part of running the app, shared by the start and the tests: the backend stand-in, the
  * manifest's start-up provider (which Android creates and Robolectric doesn't), and waiting on the main
  * looper while the app's threads and the stand-in's replies come in.
  */

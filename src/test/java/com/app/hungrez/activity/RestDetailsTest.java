@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14: the restaurant's detail sheet opens its about page (details, hours, call, directions, favourite, share) and its reviews. */
+/** The restaurant's detail sheet opens its about page (details, hours, call, directions, favourite, share) and its reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class RestDetailsTest {
 

@@ -25,9 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * What the jobs of issue 12 find set up before the cart opens: a user signed in through the stand-in
- * (as login and OTP leave it), the home reply's settings and a chosen address in the session, items
- * put in the cart as the menu puts them. And the user's ways of looking at the screen.
+ * What the tests of the cart and the screens after it find set up before the cart opens: a user
+ * signed in through the stand-in (as login and OTP leave it), the home reply's settings and a chosen
+ * address in the session, items put in the cart as the menu puts them. And the user's ways of looking
+ * at the screen.
  */
 final class Shopper {
     static SessionManager session() {
