@@ -116,7 +116,6 @@ class Accounts {
         return out;
     }
 
-    /** Adds an address, or edits the one named by a non-zero "aid". */
     /** The outside reverse geocoder MapActivity asks for a postcode (GET reverse?lat=&lon=): the nearest known place. */
     private JsonObject reverse(JsonObject in) {
         JsonObject near = null;
@@ -134,6 +133,7 @@ class Accounts {
         return out;
     }
 
+    /** Adds an address, or edits the one named by a non-zero "aid". */
     private JsonObject addressAdd(JsonObject in) {
         if (str(in, "address").isEmpty()) return fail("Enter Address");
         String aid = str(in, "aid");
