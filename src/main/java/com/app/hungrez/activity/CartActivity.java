@@ -276,7 +276,7 @@ public class CartActivity extends AppCompatActivity implements GetResult.MyListe
         lvlBottom.setVisibility(View.GONE);
         lvlNotlogin.setVisibility(View.GONE);
         sessionManager.setIntData(SessionManager.coupon, 0);
-        Constants.setSelectedTip = null;
+        Constants.selectedTip = null;
     }
 
     // Which of the address panels shows: login for a guest, the chosen address, or "choose one".
@@ -370,7 +370,7 @@ public class CartActivity extends AppCompatActivity implements GetResult.MyListe
         boolean delivery = self_delivery == 0;
         dcharge = delivery && restaurant != null ? parse(restaurant.getRestDcharge()) : 0;
         storecharge = restaurant != null ? parse(restaurant.getRestCharge()) : 0;
-        tip = delivery && Constants.setSelectedTip != null && lvlDtips.getVisibility() == View.VISIBLE ? parse(Constants.setSelectedTip.getTip()) : 0;
+        tip = delivery && Constants.selectedTip != null && lvlDtips.getVisibility() == View.VISIBLE ? parse(Constants.selectedTip.getTip()) : 0;
         tax = sessionManager.getIntData(SessionManager.istax) == 1 ? (itemtotal - discount) * parse(sessionManager.getStringData(SessionManager.taxs)) / 100 : 0;
         double subtotal = itemtotal - discount;
         total = subtotal + dcharge + tip + tax + storecharge;
@@ -761,7 +761,7 @@ public class CartActivity extends AppCompatActivity implements GetResult.MyListe
 
     private void clearCart() {
         myHelper.deleteCard();
-        Constants.setSelectedTip = null;
+        Constants.selectedTip = null;
         sessionManager.setIntData(SessionManager.coupon, 0);
     }
 
@@ -934,13 +934,13 @@ public class CartActivity extends AppCompatActivity implements GetResult.MyListe
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             Tips item = tips.get(position);
             TextView text = holder.itemView.findViewById(R.id.txt_tipamount);
-            boolean selected = Constants.setSelectedTip != null && Constants.setSelectedTip.getTip().equals(item.getTip());
+            boolean selected = Constants.selectedTip != null && Constants.selectedTip.getTip().equals(item.getTip());
             text.setText(cur + item.getTip());
             text.setSelected(selected);
             text.setTextColor(selected ? Color.WHITE : Color.BLACK);
             text.setBackgroundColor(selected ? Color.rgb(230, 81, 0) : Color.rgb(235, 235, 235));
             text.setOnClickListener(view -> {
-                Constants.setSelectedTip = selected ? null : item;
+                Constants.selectedTip = selected ? null : item;
                 notifyDataSetChanged();
                 updateTotals();
             });

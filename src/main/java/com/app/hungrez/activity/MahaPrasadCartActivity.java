@@ -960,7 +960,7 @@ public class MahaPrasadCartActivity extends AppCompatActivity implements GetResu
                         custPrograssbar.closePrograssBar();
                         easseBuzzAction();
                     } else if (payment_gateway == 0) {
-                        Constants.setSelectedTip = null;
+                        Constants.selectedTip = null;
                         myHelper.deleteCard();
                         sessionManager.setIntData(SessionManager.wallet, Integer.parseInt(response.getWallet()));
                         if (!(Utility.netamountdebit.equalsIgnoreCase("0")))
@@ -1056,7 +1056,7 @@ public class MahaPrasadCartActivity extends AppCompatActivity implements GetResu
                     RestaurantsActivity.activity.finish();
                 }
             } else if (callNo.equalsIgnoreCase("105")) {
-                Constants.setSelectedTip = null;
+                Constants.selectedTip = null;
                 custPrograssbar.closePrograssBar();
                 myHelper.deleteCard();
                 Log.d("FacebookDialogFragment", "callback: at line 2040");
@@ -1271,7 +1271,7 @@ public class MahaPrasadCartActivity extends AppCompatActivity implements GetResu
                 return;
             }
             myHelper.deleteCard();
-            Constants.setSelectedTip = null;
+            Constants.selectedTip = null;
             custPrograssbar.closePrograssBar();
             showThankYouDialogPayment(this);
 
@@ -1373,7 +1373,7 @@ public class MahaPrasadCartActivity extends AppCompatActivity implements GetResu
                 public void onClick(View v) {
                     myHelper = new MyHelper(MahaPrasadCartActivity.this);
                     myHelper.deleteCard();
-                    Constants.setSelectedTip = null;
+                    Constants.selectedTip = null;
                     finish();
                 }
             });

@@ -30,7 +30,7 @@ public class Constants {
     public static boolean opencart;
     public static boolean dinein;
     public static boolean makepaymentdinein;
-    public static Tips setSelectedTip;
+    public static Tips selectedTip;
     public static BookTableModel bookTableModel;
 
     // A snackbar whose message carries an alert icon in front of it.
