@@ -125,7 +125,7 @@ public class AddMoneyActivity extends AppCompatActivity implements GetResult.MyL
     }
 
     // A payment row's click (BottonPaymentClickListener): opens the gateway for the amount.
-    public void _lambda$bottonPaymentList$0$AddMoneyActivity(int id, double moneyAmount, BottomSheetDialog dialog, PaymentItem paymentItem, View view) {
+    public void onPaymentItemClick(int position, double moneyAmount, BottomSheetDialog dialog, PaymentItem paymentItem, View view) {
         dialog.cancel();
         amount = moneyAmount;
         Utility.paymentId = paymentItem.getmId();

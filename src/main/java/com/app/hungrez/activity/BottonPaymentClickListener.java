@@ -6,9 +6,9 @@ import com.app.hungrez.model.PaymentItem;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class BottonPaymentClickListener implements View.OnClickListener {
-    public BottonPaymentClickListener(AddMoneyActivity activity, int id, double moneyAmount, BottomSheetDialog dialog, PaymentItem paymentItem) {
+    public BottonPaymentClickListener(AddMoneyActivity activity, int position, double moneyAmount, BottomSheetDialog dialog, PaymentItem paymentItem) {
         this.activity = activity;
-        this.id = id;
+        this.position = position;
         this.moneyAmount = moneyAmount;
         this.dialog = dialog;
         this.paymentItem = paymentItem;
@@ -16,11 +16,11 @@ public final class BottonPaymentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity._lambda$bottonPaymentList$0$AddMoneyActivity(id, moneyAmount, dialog, paymentItem, view);
+        activity.onPaymentItemClick(position, moneyAmount, dialog, paymentItem, view);
     }
 
     public final AddMoneyActivity activity;
-    public final int id;
+    public final int position;
     public final double moneyAmount;
     public final BottomSheetDialog dialog;
     public final PaymentItem paymentItem;
