@@ -55,7 +55,7 @@ public class CardPagerFragment extends PaymentBaseFragment {
     private void applyTextColors() {
         // A ColorStateList takes the first state set that matches. The negated set gives the
         // colour used when the first state is absent.
-        int[][] iArr = {new int[]{16842912}, new int[]{-16842912}};
+        int[][] iArr = {new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}};
         int[] iArr2 = {AvenuesApplication.COLOR_FONT, ContextCompat.getColor(getContext(), R.color.cc_avenues_text_color_dark)};
         ColorStateList colorStateList = new ColorStateList(iArr, iArr2);
         this.secondRadio.setTextColor(colorStateList);
@@ -72,9 +72,9 @@ public class CardPagerFragment extends PaymentBaseFragment {
         ArrayList<CCVaultSettingList> settings = getVaultSettings(getArguments().getString("type"));
         this.vaultSettings = settings;
         if (settings != null && settings.size() > 0) {
-            this.radioGroup.setVisibility(0);
+            this.radioGroup.setVisibility(View.VISIBLE);
         } else {
-            this.radioGroup.setVisibility(8);
+            this.radioGroup.setVisibility(View.GONE);
         }
         this.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -97,11 +97,11 @@ public class CardPagerFragment extends PaymentBaseFragment {
             // the corner change off other users of the same drawable.
             GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(radioButton.getContext(), AvenuesApplication.BG_DRAWABLE).mutate();
             gradientDrawable.setCornerRadius(20.0f);
-            stateListDrawable.addState(new int[]{16842912}, gradientDrawable);
-            stateListDrawable.addState(new int[]{-16842912}, this.radioGroup.getResources().getDrawable(R.drawable.cc_avenues_bg_tab1_selected));
+            stateListDrawable.addState(new int[]{android.R.attr.state_checked}, gradientDrawable);
+            stateListDrawable.addState(new int[]{-android.R.attr.state_checked}, this.radioGroup.getResources().getDrawable(R.drawable.cc_avenues_bg_tab1_selected));
             radioButton.setBackground(stateListDrawable);
         } else {
-            int[][] iArr = {new int[]{16842912}, new int[]{-16842912}};
+            int[][] iArr = {new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}};
             ViewCompat.setBackgroundTintList(radioButton, new ColorStateList(iArr, new int[]{AvenuesApplication.COLOR_PRIMARY, ContextCompat.getColor(getContext(), R.color.cc_avenues_bg_grey1)}));
         }
         if (i == R.id.radioButton1) {
