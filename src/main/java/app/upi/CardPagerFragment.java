@@ -47,17 +47,17 @@ public class CardPagerFragment extends PaymentBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.cc_avenues_fragment_card_pager, viewGroup, false);
-        initViews(inflate);
-        return inflate;
+        View view = layoutInflater.inflate(R.layout.cc_avenues_fragment_card_pager, viewGroup, false);
+        initViews(view);
+        return view;
     }
 
     private void applyTextColors() {
         // A ColorStateList takes the first state set that matches. The negated set gives the
         // colour used when the first state is absent.
-        int[][] iArr = {new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}};
-        int[] iArr2 = {AvenuesApplication.COLOR_FONT, ContextCompat.getColor(getContext(), R.color.cc_avenues_text_color_dark)};
-        ColorStateList colorStateList = new ColorStateList(iArr, iArr2);
+        int[][] states = {new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}};
+        int[] colors = {AvenuesApplication.COLOR_FONT, ContextCompat.getColor(getContext(), R.color.cc_avenues_text_color_dark)};
+        ColorStateList colorStateList = new ColorStateList(states, colors);
         this.secondRadio.setTextColor(colorStateList);
         this.firstRadio.setTextColor(colorStateList);
     }
@@ -78,8 +78,8 @@ public class CardPagerFragment extends PaymentBaseFragment {
         }
         this.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                CardPagerFragment.this.updateRadioStyle(view, radioGroup, i);
+            public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                CardPagerFragment.this.updateRadioStyle(view, radioGroup, checkedId);
             }
         });
         // The listener is registered first, so this initial check runs through updateRadioStyle
@@ -88,8 +88,8 @@ public class CardPagerFragment extends PaymentBaseFragment {
     }
 
     // Styles the checked button and shows the matching child fragment.
-    private void updateRadioStyle(View view, RadioGroup radioGroup, int i) {
-        RadioButton radioButton = (RadioButton) view.findViewById(i);
+    private void updateRadioStyle(View view, RadioGroup radioGroup, int checkedId) {
+        RadioButton radioButton = (RadioButton) view.findViewById(checkedId);
         PaymentBaseFragment fragment = null;
         if (AvenuesApplication.BG_DRAWABLE != 0) {
             StateListDrawable stateListDrawable = new StateListDrawable();
@@ -101,12 +101,12 @@ public class CardPagerFragment extends PaymentBaseFragment {
             stateListDrawable.addState(new int[]{-android.R.attr.state_checked}, this.radioGroup.getResources().getDrawable(R.drawable.cc_avenues_bg_tab1_selected));
             radioButton.setBackground(stateListDrawable);
         } else {
-            int[][] iArr = {new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}};
-            ViewCompat.setBackgroundTintList(radioButton, new ColorStateList(iArr, new int[]{AvenuesApplication.COLOR_PRIMARY, ContextCompat.getColor(getContext(), R.color.cc_avenues_bg_grey1)}));
+            int[][] states = {new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}};
+            ViewCompat.setBackgroundTintList(radioButton, new ColorStateList(states, new int[]{AvenuesApplication.COLOR_PRIMARY, ContextCompat.getColor(getContext(), R.color.cc_avenues_bg_grey1)}));
         }
-        if (i == R.id.radioButton1) {
+        if (checkedId == R.id.radioButton1) {
             fragment = new SavedCardsFragment();
-        } else if (i == R.id.radioButton2) {
+        } else if (checkedId == R.id.radioButton2) {
             fragment = new NewCardFragment();
         }
         getChildFragmentManager().beginTransaction().replace(R.id.card_container, fragment, "frag").commit();
@@ -115,7 +115,7 @@ public class CardPagerFragment extends PaymentBaseFragment {
     }
 
     @Override
-    public void onResultReceived(int i, String str) {
-        super.onResultReceived(i, str);
+    public void onResultReceived(int resultCode, String message) {
+        super.onResultReceived(resultCode, message);
     }
 }
