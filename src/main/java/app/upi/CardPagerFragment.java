@@ -63,9 +63,9 @@ public class CardPagerFragment extends PaymentBaseFragment {
     }
 
     private void initViews(final View view) {
-        this.radioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
-        this.firstRadio = (RadioButton) view.findViewById(R.id.radioButton1);
-        this.secondRadio = (RadioButton) view.findViewById(R.id.radioButton2);
+        this.radioGroup = view.findViewById(R.id.radio_group);
+        this.firstRadio = view.findViewById(R.id.radioButton1);
+        this.secondRadio = view.findViewById(R.id.radioButton2);
         applyTextColors();
         // The fragment needs arguments that include a "type" string. The radio group appears only
         // when at least one vault setting exists, and null or empty hides it.
@@ -89,7 +89,7 @@ public class CardPagerFragment extends PaymentBaseFragment {
 
     // Styles the checked button and shows the matching child fragment.
     private void updateRadioStyle(View view, RadioGroup radioGroup, int checkedId) {
-        RadioButton radioButton = (RadioButton) view.findViewById(checkedId);
+        RadioButton radioButton = view.findViewById(checkedId);
         PaymentBaseFragment fragment = null;
         if (AvenuesApplication.BG_DRAWABLE != 0) {
             StateListDrawable stateListDrawable = new StateListDrawable();

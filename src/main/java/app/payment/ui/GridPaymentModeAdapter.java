@@ -196,7 +196,7 @@ public class GridPaymentModeAdapter
                 itemView.setBackgroundResource(R.drawable.cc_avenues_bg_item);
                 LayerDrawable layerDrawable = (LayerDrawable) itemView.getBackground().getCurrent();
                 GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.getDrawable(0);
-                gradientDrawable.setStroke((int) itemView.getContext().getResources().getDimensionPixelSize(R.dimen.cc_avenues_item_selected), AvenuesApplication.COLOR_ACCENT);
+                gradientDrawable.setStroke(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.cc_avenues_item_selected), AvenuesApplication.COLOR_ACCENT);
             } else {
                 ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(ContextCompat.getColor(imageView.getContext(), R.color.cc_avenues_dark_gray)));
                 textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.cc_avenues_dark_gray));

@@ -71,7 +71,7 @@ public class CCAvenueDineActivity extends AppCompatActivity implements GetResult
         progress.setMessage("Loading...");
         progress.setCanceledOnTouchOutside(false);
         progress.setCancelable(true);
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setSupportMultipleWindows(true);
         webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -63,7 +63,6 @@ import com.app.hungrez.model.MyAddress;
 import com.app.hungrez.model.PaymentItem;
 import com.app.hungrez.model.PetPujaResponse.PetPujaResponseModel;
 import com.app.hungrez.model.RestResponse;
-import com.app.hungrez.model.RestuarantDataItem;
 import com.app.hungrez.model.Tips;
 import com.app.hungrez.model.UnavailableItems;
 import com.app.hungrez.model.User;
@@ -691,12 +690,12 @@ public class MahaPrasadCartActivity extends AppCompatActivity implements GetResu
                     return;
                 }
 
-                if (((RestuarantDataItem) cart.getRestuarantData().get(0)).getRestMorder() != null
-                        && Double.parseDouble(((RestuarantDataItem) cart.getRestuarantData().get(0)).getRestMorder()) <= itemtotal) {
+                if (cart.getRestuarantData().get(0).getRestMorder() != null
+                        && Double.parseDouble(cart.getRestuarantData().get(0).getRestMorder()) <= itemtotal) {
                     bottonPaymentList();
                 } else {
                     new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
-                            .setContentText("Minimum order amount " + ((RestuarantDataItem) cart.getRestuarantData().get(0)).getRestMorder())
+                            .setContentText("Minimum order amount " + cart.getRestuarantData().get(0).getRestMorder())
                             .setConfirmText("Ok")
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
@@ -877,14 +876,14 @@ public class MahaPrasadCartActivity extends AppCompatActivity implements GetResu
             }
 
 
-            jsonObject.put("d_charge", ((Cart.HomeDataClass.Charges_data) ayodhyaModel.getHomeData().getCharges_data().get(0)).getDelivery_charges());
-            jsonObject.put("d_distance", ((Cart.HomeDataClass.Charges_data) ayodhyaModel.getHomeData().getCharges_data().get(0)).getDelivery_distance());
+            jsonObject.put("d_charge", ayodhyaModel.getHomeData().getCharges_data().get(0).getDelivery_charges());
+            jsonObject.put("d_distance", ayodhyaModel.getHomeData().getCharges_data().get(0).getDelivery_distance());
 
             jsonObject.put("tip", "0");
 
             String androidOS = String.valueOf(Utility.getAndroidOS());
             jsonObject.put("address_id", myAddress.getId());
-            jsonObject.put("rest_charge", ((RestuarantDataItem) cart.getRestuarantData().get(0)).getRestCharge());
+            jsonObject.put("rest_charge", cart.getRestuarantData().get(0).getRestCharge());
             jsonObject.put("lats", myAddress.getLatMap());
             jsonObject.put("longs", myAddress.getLongMap());
             jsonObject.put("device_type", "Android");
@@ -912,12 +911,12 @@ public class MahaPrasadCartActivity extends AppCompatActivity implements GetResu
                 Gson gson = new Gson();
                 cart = gson.fromJson(result.toString(), Cart.class);
                 if (cart.getResult().equalsIgnoreCase("true")) {
-                    txtTitle.setText("" + ((RestuarantDataItem) cart.getRestuarantData().get(0)).getRestTitle());
+                    txtTitle.setText("" + cart.getRestuarantData().get(0).getRestTitle());
 
                     paymentList = new ArrayList<>();
                     paymentList = cart.getPaymentItems();
 
-                    if (((RestuarantDataItem) cart.getRestuarantData().get(0)).getRestIsopen() == 0) {
+                    if (cart.getRestuarantData().get(0).getRestIsopen() == 0) {
                         lvlDelAdd.setVisibility(View.GONE);
                         lvlTotal.setVisibility(View.GONE);
                         lvlAddressNext.setVisibility(View.GONE);
@@ -1124,7 +1123,7 @@ public class MahaPrasadCartActivity extends AppCompatActivity implements GetResu
                             params.putString(FirebaseAnalytics.Param.AFFILIATION, "");
                             params.putString(FirebaseAnalytics.Param.COUPON, SessionManager.coupon);
                             params.putString(FirebaseAnalytics.Param.CURRENCY, "INR");
-                            params.putDouble(FirebaseAnalytics.Param.SHIPPING, Double.parseDouble(((RestuarantDataItem) cart.getRestuarantData().get(0)).getRestDcharge()));
+                            params.putDouble(FirebaseAnalytics.Param.SHIPPING, Double.parseDouble(cart.getRestuarantData().get(0).getRestDcharge()));
                             params.putDouble(FirebaseAnalytics.Param.TAX, 0);
                             params.putString(FirebaseAnalytics.Param.TRANSACTION_ID, Utility.tragectionID);
                             params.putDouble(FirebaseAnalytics.Param.VALUE, total);
@@ -1182,15 +1181,15 @@ public class MahaPrasadCartActivity extends AppCompatActivity implements GetResu
                 Gson gson = new Gson();
                 ayodhyaModel = gson.fromJson(result.toString(), Cart.class);
                 if (ayodhyaModel.getResult().equalsIgnoreCase("true")) {
-                    String distance = ((Cart.HomeDataClass.Charges_data) ayodhyaModel.getHomeData().getCharges_data().get(0)).getDelivery_distance();
+                    String distance = ayodhyaModel.getHomeData().getCharges_data().get(0).getDelivery_distance();
                     if ((distance.contains(" Kms")))
                         distance = distance.replace(" Kms", "");
 
                     Integer value = Integer.valueOf((int) Double.parseDouble(distance));
                     String dist = value.toString();
                     d_dis.setText("Delivery Fee (Distance: " + dist + " Km )");
-                    txtDcharge.setText(sessionManager.getStringData(SessionManager.currency) + ((Cart.HomeDataClass.Charges_data) ayodhyaModel.getHomeData().getCharges_data().get(0)).getDelivery_charges() + ".0");
-                    total = Double.parseDouble(((Cart.HomeDataClass.Charges_data) ayodhyaModel.getHomeData().getCharges_data().get(0)).getDelivery_charges()) + actualItemPrice;
+                    txtDcharge.setText(sessionManager.getStringData(SessionManager.currency) + ayodhyaModel.getHomeData().getCharges_data().get(0).getDelivery_charges() + ".0");
+                    total = Double.parseDouble(ayodhyaModel.getHomeData().getCharges_data().get(0).getDelivery_charges()) + actualItemPrice;
                     txtTopay.setText(sessionManager.getStringData(SessionManager.currency) + " " + String.valueOf(total));
                     txtTotals.setText("Charges may apply");
                     txtItemtotal.setText(sessionManager.getStringData(SessionManager.currency) + " " + String.valueOf(0.0));

@@ -26,7 +26,6 @@ import butterknife.OnClick;
 
 import com.app.hungrez.R;
 import com.app.hungrez.model.OrderDetail;
-import com.app.hungrez.model.OrderInfo;
 import com.app.hungrez.model.OrderItemsItem;
 import com.app.hungrez.model.RestResponse;
 import com.app.hungrez.model.User;
@@ -172,12 +171,12 @@ public class RecentOrderDetails extends AppCompatActivity implements GetResult.M
             public void onClick(View view) {
                 // Copies only when the third history entry has a non-empty tracking id and the
                 // status "On Route". This is the same rule that shows tracking_ll in callback().
-                if (((OrderInfo.OrderItemsHistory) orderDetail.getOrderInfo().getOrder_history().get(2)).getTracking_id() != null
-                        && !((OrderInfo.OrderItemsHistory) orderDetail.getOrderInfo().getOrder_history().get(2)).getTracking_id().equals("")
-                        && ((OrderInfo.OrderItemsHistory) orderDetail.getOrderInfo().getOrder_history().get(2)).getOrder_status().equals("On Route")) {
+                if (orderDetail.getOrderInfo().getOrder_history().get(2).getTracking_id() != null
+                        && !orderDetail.getOrderInfo().getOrder_history().get(2).getTracking_id().equals("")
+                        && orderDetail.getOrderInfo().getOrder_history().get(2).getOrder_status().equals("On Route")) {
 
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("label", ((OrderInfo.OrderItemsHistory) orderDetail.getOrderInfo().getOrder_history().get(2)).getTracking_id());
+                    ClipData clip = ClipData.newPlainText("label", orderDetail.getOrderInfo().getOrder_history().get(2).getTracking_id());
                     clipboard.setPrimaryClip(clip);
 
                     Toast.makeText(RecentOrderDetails.this, "Copied !", Toast.LENGTH_SHORT).show();
@@ -371,11 +370,11 @@ public class RecentOrderDetails extends AppCompatActivity implements GetResult.M
 
                         // Index 2 is read only when the list has at least three entries.
                         if (orderDetail.getOrderInfo().getOrder_history().size() > 2) {
-                            if (((OrderInfo.OrderItemsHistory) orderDetail.getOrderInfo().getOrder_history().get(2)).getTracking_id() != null
-                                    && !((OrderInfo.OrderItemsHistory) orderDetail.getOrderInfo().getOrder_history().get(2)).getTracking_id().equals("")
-                                    && ((OrderInfo.OrderItemsHistory) orderDetail.getOrderInfo().getOrder_history().get(2)).getOrder_status().equals("On Route")) {
+                            if (orderDetail.getOrderInfo().getOrder_history().get(2).getTracking_id() != null
+                                    && !orderDetail.getOrderInfo().getOrder_history().get(2).getTracking_id().equals("")
+                                    && orderDetail.getOrderInfo().getOrder_history().get(2).getOrder_status().equals("On Route")) {
                                 tracking_ll.setVisibility(View.VISIBLE);
-                                trackingid.setText("Tracking ID : " + ((OrderInfo.OrderItemsHistory) orderDetail.getOrderInfo().getOrder_history().get(2)).getTracking_id());
+                                trackingid.setText("Tracking ID : " + orderDetail.getOrderInfo().getOrder_history().get(2).getTracking_id());
                             } else {
                                 tracking_ll.setVisibility(View.GONE);
                             }
