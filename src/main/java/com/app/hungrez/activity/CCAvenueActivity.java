@@ -188,24 +188,24 @@ public class CCAvenueActivity extends AppCompatActivity implements GetResult.MyL
         @JavascriptInterface
         public void processHTML(String html) {
             runOnUiThread(() -> { // the page calls in on the WebView's bridge thread; the toasts and the update need the UI thread
-            String Splitted = "Status Not Known!";
+            String status = "Status Not Known!";
             try {
                 String[] splito = html.split("tracking_id</td><td>");
                 splito = splito[1].split("</td></tr>");
-                String splito1 = splito[0];
+                String trackingId = splito[0];
                 Log.e("Split", splito[0]);
-                Utility.tragectionID = splito1;
+                Utility.tragectionID = trackingId;
                 splito = html.split("order_id</td><td>");
                 splito = splito[1].split("</td></tr>");
-                String splito2 = splito[0];
+                String ccOrderId = splito[0];
                 Log.e("Splito", splito[0]);
-                Utility.ccid = splito2;
+                Utility.ccid = ccOrderId;
             }catch(Exception e){
             }
 
             int index = html.indexOf("Failure");
             if (index != -1) {
-                Splitted = "Transaction Declined!";
+                status = "Transaction Declined!";
                 Utility.paymentsucsses = 0;
 
                 updatestatus("Failure");
@@ -214,9 +214,9 @@ public class CCAvenueActivity extends AppCompatActivity implements GetResult.MyL
                 Utility.paymentsucsses = 1;
 
                 updatestatus("Success");
-                Splitted =  "Transaction Successful!";
+                status =  "Transaction Successful!";
             } else if (html.indexOf("Aborted") != -1) {
-                Splitted =  "Transaction Cancelled!";
+                status =  "Transaction Cancelled!";
                 Utility.paymentsucsses = 0;
                 updatestatus("Aborted");
                 Toast.makeText(CCAvenueActivity.this, "" + "Transaction Cancelled!", Toast.LENGTH_SHORT).show();
@@ -226,7 +226,7 @@ public class CCAvenueActivity extends AppCompatActivity implements GetResult.MyL
                 updatestatus("Status Not Known!");
                 Toast.makeText(CCAvenueActivity.this, "" + "Status Not Known!", Toast.LENGTH_SHORT).show();
             }
-            Log.e("Stage5", "-->"+html+"---"+Splitted);
+            Log.e("Stage5", "-->"+html+"---"+status);
             });
         }
     }

@@ -123,16 +123,16 @@ public class CCAvenueDineActivity extends AppCompatActivity implements GetResult
             runOnUiThread(() -> { // the page calls in on the WebView's bridge thread; the toasts and the update need the UI thread
             String status = "Status Not Known!";
             try{
-                String[] aaa = html.split("tracking_id</td><td>");
-                aaa = aaa[1].split("</td></tr>");
-                String ttt = aaa[0];
-                Log.e("Split",aaa[0]);
-                Utility.tragectionID=ttt;
-                String[] sss = html.split("order_id</td><td>");
-                sss = sss[1].split("</td></tr>");
-                String pppp = sss[0];
-                Log.e("Splito",sss[0]);
-                Utility.ccid=pppp;
+                String[] trackingParts = html.split("tracking_id</td><td>");
+                trackingParts = trackingParts[1].split("</td></tr>");
+                String trackingId = trackingParts[0];
+                Log.e("Split",trackingParts[0]);
+                Utility.tragectionID=trackingId;
+                String[] orderParts = html.split("order_id</td><td>");
+                orderParts = orderParts[1].split("</td></tr>");
+                String ccOrderId = orderParts[0];
+                Log.e("Splito",orderParts[0]);
+                Utility.ccid=ccOrderId;
             }catch (Exception e) {
 
             }
