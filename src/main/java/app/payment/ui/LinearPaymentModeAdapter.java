@@ -119,9 +119,9 @@ public class LinearPaymentModeAdapter extends RecyclerView.Adapter<LinearPayment
                             break;
                         case "OPTUPI":
 
-                            String str = model.getUpiAccount();
-                            bundle.putString("account_upiqr", str);
-                            if (str.contains("I") || str.contains("B"))
+                            String upiAccount = model.getUpiAccount();
+                            bundle.putString("account_upiqr", upiAccount);
+                            if (upiAccount.contains("I") || upiAccount.contains("B"))
                                 fragment = new UpiQrFragment();
                             else
                                 fragment = new UpiPaymentFragment();

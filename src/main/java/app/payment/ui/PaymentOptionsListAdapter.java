@@ -180,11 +180,11 @@ public class PaymentOptionsListAdapter extends RecyclerView.Adapter<RecyclerView
                 break;
             case "OPTUPI":
 
-                String str = viewModel.getUpiAccount();
-                bundle.putString("account_upiqr", str);
+                String upiAccount = viewModel.getUpiAccount();
+                bundle.putString("account_upiqr", upiAccount);
 
 
-                if (str.contains("I") || str.contains("B"))
+                if (upiAccount.contains("I") || upiAccount.contains("B"))
                     fragment = new UpiQrFragment();
                 else
                     fragment = new UpiPaymentFragment();
