@@ -100,8 +100,8 @@ public class UpiHelpFragment extends BottomSheetDialogFragment implements View.O
         if (getArguments().getInt("help_type") == 1) {
             // "data" must be non-null HTML and "card_name" a non-null app name.
             String text = getArguments().getString("data");
-            String helpType = getArguments().getString("card_name");
-            titleText.setText("Where can I find my " + helpType + " UPI?");
+            String cardName = getArguments().getString("card_name");
+            titleText.setText("Where can I find my " + cardName + " UPI?");
             LinearLayout linearLayout = new LinearLayout(getActivity());
             linearLayout.setOrientation(LinearLayout.VERTICAL);
 
@@ -116,15 +116,15 @@ public class UpiHelpFragment extends BottomSheetDialogFragment implements View.O
             // card_name is matched case-insensitively against the names of five apps. For any other name
             // imageId stays 0 and the sheet shows the steps without a picture.
             int imageId = 0;
-            if (helpType.equalsIgnoreCase("BHIM")) {
+            if (cardName.equalsIgnoreCase("BHIM")) {
                 imageId = R.drawable.cc_avenues_help_bhim;
-            } else if (helpType.equalsIgnoreCase("PhonePe")) {
+            } else if (cardName.equalsIgnoreCase("PhonePe")) {
                 imageId = R.drawable.cc_avenues_help_phonepay;
-            } else if (helpType.equalsIgnoreCase("Google Pay") || helpType.equalsIgnoreCase("GPay")) {
+            } else if (cardName.equalsIgnoreCase("Google Pay") || cardName.equalsIgnoreCase("GPay")) {
                 imageId = R.drawable.cc_avenues_help_gpay;
-            } else if (helpType.equalsIgnoreCase("Paytm")) {
+            } else if (cardName.equalsIgnoreCase("Paytm")) {
                 imageId = R.drawable.cc_avenues_help_paytm;
-            } else if (helpType.equalsIgnoreCase("WhatsApp")) {
+            } else if (cardName.equalsIgnoreCase("WhatsApp")) {
                 imageId = R.drawable.cc_avenues_help_whatsapp;
             }
 
