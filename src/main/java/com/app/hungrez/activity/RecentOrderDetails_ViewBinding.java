@@ -26,7 +26,7 @@ public class RecentOrderDetails_ViewBinding implements Unbinder {
     /**
      * Holds the back arrow view so unbind() can remove its listener.
      */
-    private View view2131362559;
+    private View imgBackView;
 
     /**
      * With no view given, the activity's decor view is used as the root for every lookup.
@@ -47,7 +47,7 @@ public class RecentOrderDetails_ViewBinding implements Unbinder {
         target.img_rest = Utils.findRequiredViewAsType(source, R.id.img_rest, "field 'img_rest'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.img_back_order, "field 'imgBack' and method 'onClick'");
         target.imgBack = Utils.castView(view, R.id.img_back_order, "field 'imgBack'", ImageView.class);
-        view2131362559 = view;
+        imgBackView = view;
         // A DebouncingOnClickListener drops extra taps that come before the next frame, so a quick
         // double tap closes the screen only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -117,7 +117,7 @@ public class RecentOrderDetails_ViewBinding implements Unbinder {
 
         // The listener is removed so the back arrow no longer points to the activity after
         // unbinding.
-        view2131362559.setOnClickListener(null);
-        view2131362559 = null;
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
     }
 }
