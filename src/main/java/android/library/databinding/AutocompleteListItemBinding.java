@@ -27,12 +27,12 @@ public final class AutocompleteListItemBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private AutocompleteListItemBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2) {
-        this.rootView = linearLayout;
-        this.bottomImage = imageView;
-        this.errorMessage = textView;
-        this.placeIcon = imageView2;
-        this.title = textView2;
+    private AutocompleteListItemBinding(LinearLayout rootView, ImageView bottomImage, TextView errorMessage, ImageView placeIcon, TextView title) {
+        this.rootView = rootView;
+        this.bottomImage = bottomImage;
+        this.errorMessage = errorMessage;
+        this.placeIcon = placeIcon;
+        this.title = title;
     }
 
     public static AutocompleteListItemBinding inflate(LayoutInflater layoutInflater) {
@@ -40,41 +40,41 @@ public final class AutocompleteListItemBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null, because the inflated view is added to it by
+     * When attachToParent is true, parent must be non-null, because the inflated view is added to it by
      * hand.
      */
-    public static AutocompleteListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AutocompleteListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false returns the item itself rather than the parent, so
-        // bind() receives the row layout. viewGroup still supplies the layout params.
-        View inflate = layoutInflater.inflate(R.layout.autocomplete_list_item, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // bind() receives the row layout. parent still supplies the layout params.
+        View root = layoutInflater.inflate(R.layout.autocomplete_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
      * The view must be the layout's LinearLayout root. Any other root type fails the cast.
      */
     public static AutocompleteListItemBinding bind(View view) {
-        // i always holds the id being looked up, so the exception names the first missing child.
-        int i = R.id.bottom_image;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
-            i = R.id.errorMessage;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
-                i = R.id.placeIcon;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-                if (imageView2 != null) {
-                    i = R.id.title;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView2 != null) {
-                        return new AutocompleteListItemBinding((LinearLayout) view, imageView, textView, imageView2, textView2);
+        // id always holds the one being looked up, so the exception names the first missing child.
+        int id = R.id.bottom_image;
+        ImageView bottomImage = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (bottomImage != null) {
+            id = R.id.errorMessage;
+            TextView errorMessage = (TextView) ViewBindings.findChildViewById(view, id);
+            if (errorMessage != null) {
+                id = R.id.placeIcon;
+                ImageView placeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                if (placeIcon != null) {
+                    id = R.id.title;
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (title != null) {
+                        return new AutocompleteListItemBinding((LinearLayout) view, bottomImage, errorMessage, placeIcon, title);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
