@@ -59,16 +59,16 @@ public final class AutocompleteListItemBinding implements ViewBinding {
     public static AutocompleteListItemBinding bind(View view) {
         // id always holds the one being looked up, so the exception names the first missing child.
         int id = R.id.bottom_image;
-        ImageView bottomImage = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView bottomImage = ViewBindings.findChildViewById(view, id);
         if (bottomImage != null) {
             id = R.id.errorMessage;
-            TextView errorMessage = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView errorMessage = ViewBindings.findChildViewById(view, id);
             if (errorMessage != null) {
                 id = R.id.placeIcon;
-                ImageView placeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                ImageView placeIcon = ViewBindings.findChildViewById(view, id);
                 if (placeIcon != null) {
                     id = R.id.title;
-                    TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView title = ViewBindings.findChildViewById(view, id);
                     if (title != null) {
                         return new AutocompleteListItemBinding((LinearLayout) view, bottomImage, errorMessage, placeIcon, title);
                     }
