@@ -73,13 +73,13 @@ public class TimeJobIntentService extends Worker implements GetResult.MyListener
      * Sends user_id, link and rid as a JSON body. Any exception while building or queueing the
      * call is logged and dropped.
      */
-    private void performAPICall(String id, String restId, String s) {
+    private void performAPICall(String userId, String restId, String link) {
         ///////////WHATSAPP INTEGRATION API
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("user_id",id);
-            jsonObject.put("link",s);
+            jsonObject.put("user_id",userId);
+            jsonObject.put("link",link);
             jsonObject.put("rid",restId);
             Log.i("ReviewJson",jsonObject.toString());
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
