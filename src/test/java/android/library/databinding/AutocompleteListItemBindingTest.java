@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31: the library's autocomplete row binds its four views through the fixed ids of android.library.R. */
+/** The library's autocomplete row binds its four views through the fixed ids of android.library.R. */
 @RunWith(RobolectricTestRunner.class)
 public class AutocompleteListItemBindingTest {
 

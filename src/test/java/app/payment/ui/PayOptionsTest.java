@@ -31,7 +31,7 @@ import app.upi.CardPagerFragment;
 import app.upi.UpiHelpFragment;
 import app.upi.UpiPaymentFragment;
 
-/** J30: the pay-options grid opens each option's fragment, and the UPI help link its help page. */
+/** The pay-options grid opens each option's fragment, and the UPI help link its help page. */
 @RunWith(RobolectricTestRunner.class)
 public class PayOptionsTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import backend.Stored;
 
-/** J29: the periodic worker the festival cart schedules posts the restaurant's cart link to whatsappIntegration. */
+/** The periodic worker the festival cart schedules posts the restaurant's cart link to whatsappIntegration. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeJobIntentServiceTest {
 

@@ -39,7 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** J22: the festival shop's product page, as FestivalHomeFragment opens it (no extras). */
+/** The festival shop's product page, as FestivalHomeFragment opens it (no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class AyodhyaProductActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: the food cart, from the home cart tab (no extras). */
+/** The food cart, from the home cart tab (no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class CartActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** J17: coupons from the cart's "View more coupons" (CoupunActivity), their minimum, and one use each. */
+/** Coupons from the cart's "View more coupons" (CoupunActivity), their minimum, and one use each. */
 @RunWith(RobolectricTestRunner.class)
 public class CoupunActivityTest {
 

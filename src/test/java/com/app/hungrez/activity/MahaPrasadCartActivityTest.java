@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Stored;
 
-/** J23: the festival cart, opened from the product page's "View cart", and its ways to pay. */
+/** The festival cart, opened from the product page's "View cart", and its ways to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class MahaPrasadCartActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: each way to pay from the cart, up to its gateway's unpaid answer and the paid answer a test sets. */
+/** Each way to pay from the cart, up to its gateway's unpaid answer and the paid answer a test sets. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRoutesTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: the order history (from the account tab), an order's details with ratings, its bill and its tracker. */
+/** The order history (from the account tab), an order's details with ratings, its bill and its tracker. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentOrderActivityTest {
 
