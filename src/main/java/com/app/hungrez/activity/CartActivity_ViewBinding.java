@@ -35,8 +35,8 @@ public class CartActivity_ViewBinding implements Unbinder {
   private View storeCloseView;
   private View loginView;
   private View addressNextView;
-  private View viewSource;
-  private View viewMoreCouponView;
+  private View imgBackCartView;
+  private View txtViewllView;
   private View addAddressView;
   private View changeView;
   private View processView;
@@ -162,7 +162,7 @@ public class CartActivity_ViewBinding implements Unbinder {
     // The back image calls onClickback rather than onClick. The activity's onCreate sets its own
     // listener on mImgBack afterwards (onBackPressed).
     view = Utils.findRequiredView(source, R.id.img_back_cart, "method 'onClickback'");
-    viewSource = view;
+    imgBackCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -172,7 +172,7 @@ public class CartActivity_ViewBinding implements Unbinder {
     // txt_viewll is bound only for its click and has no activity field. It is a different id from
     // view_more_coupon, which is bound to ViewMoreCoupon without a listener.
     view = Utils.findRequiredView(source, R.id.txt_viewll, "method 'onClick'");
-    viewMoreCouponView = view;
+    txtViewllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -296,10 +296,10 @@ public class CartActivity_ViewBinding implements Unbinder {
     loginView = null;
     addressNextView.setOnClickListener(null);
     addressNextView = null;
-    viewSource.setOnClickListener(null);
-    viewSource = null;
-    viewMoreCouponView.setOnClickListener(null);
-    viewMoreCouponView = null;
+    imgBackCartView.setOnClickListener(null);
+    imgBackCartView = null;
+    txtViewllView.setOnClickListener(null);
+    txtViewllView = null;
     addAddressView.setOnClickListener(null);
     addAddressView = null;
     changeView.setOnClickListener(null);
