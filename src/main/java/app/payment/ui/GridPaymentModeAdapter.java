@@ -208,18 +208,18 @@ public class GridPaymentModeAdapter
     }
 
     /**
-     * i indexes allOptions. The view model is scoped to the activity, so context must be a
+     * position indexes allOptions. The view model is scoped to the activity, so context must be a
      * PayOptionsActivity and the selected position is shared with that activity's other users of
      * the model. The chosen fragment goes into the grid fragment's child container.
      */
-    public void openPaymentOption(int i) {
+    public void openPaymentOption(int position) {
 
         PayOptionsViewModel model = new ViewModelProvider((PayOptionsActivity) context)
                 .get(PayOptionsViewModel.class);
-        model.setSelectedPosition(i);
+        model.setSelectedPosition(position);
         Bundle bundle = new Bundle();
         Fragment fragment = null;
-        switch (allOptions.get(i).getPayOptType()) {
+        switch (allOptions.get(position).getPayOptType()) {
             case "OPTNBK":
                 fragment = new NetBankingFragment();
                 break;
@@ -267,7 +267,7 @@ public class GridPaymentModeAdapter
             default:
                 // Unknown types get the generic fragment, with the description under payOpt.
                 fragment = new OtherPaymentFragment();
-                bundle.putString("payOpt", allOptions.get(i).getPayOptDesc());
+                bundle.putString("payOpt", allOptions.get(position).getPayOptDesc());
         }
 
         fragment.setArguments(bundle);

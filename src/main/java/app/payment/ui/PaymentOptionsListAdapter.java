@@ -159,12 +159,12 @@ public class PaymentOptionsListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * i indexes the view model's options. context must be a PayOptionsListViewActivity, whose
+     * position indexes the view model's options. context must be a PayOptionsListViewActivity, whose
      * item_container receives the fragment.
      */
-    public void openPaymentFragment(int i) {
-        CCPayOptionsModel model = viewModel.getPayOptions().get(i);
-        viewModel.setSelectedPosition(i);
+    public void openPaymentFragment(int position) {
+        CCPayOptionsModel model = viewModel.getPayOptions().get(position);
+        viewModel.setSelectedPosition(position);
 
         Bundle bundle = new Bundle();
         Fragment fragment = null;
