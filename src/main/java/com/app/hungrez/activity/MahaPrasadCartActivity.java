@@ -234,13 +234,13 @@ public class MahaPrasadCartActivity extends AppCompatActivity implements GetResu
     }
 
     @Override
-    public void onErrorOccurred(String s) {
-        Log.d("ContentValues", "onTransactionResponse onErrorOccurred: " + s);
+    public void onErrorOccurred(String message) {
+        Log.d("ContentValues", "onTransactionResponse onErrorOccurred: " + message);
     }
 
     @Override
-    public void onCancelTransaction(String s) {
-        Log.d("ContentValues", "onTransactionResponse onCancelTransaction: " + s);
+    public void onCancelTransaction(String message) {
+        Log.d("ContentValues", "onTransactionResponse onCancelTransaction: " + message);
     }
 
     public static MahaPrasadCartActivity getInstance() {

@@ -156,24 +156,24 @@ public class PaytmGatewayActivity extends AppCompatActivity implements GetResult
                             }
 
                             @Override
-                            public void onErrorProceed(String s) {
+                            public void onErrorProceed(String message) {
                                 Utility.paymentsucsses = 0;
                                 finish();
                             }
 
                             @Override
-                            public void clientAuthenticationFailed(String s) {
+                            public void clientAuthenticationFailed(String message) {
                                 Utility.paymentsucsses = 0;
                                 finish();
                             }
 
                             @Override
-                            public void someUIErrorOccurred(String s) {
+                            public void someUIErrorOccurred(String message) {
                                 finish();
                             }
 
                             @Override
-                            public void onErrorLoadingWebPage(int i, String s, String s1) {
+                            public void onErrorLoadingWebPage(int code, String message, String url) {
 
                             }
 
@@ -183,7 +183,7 @@ public class PaytmGatewayActivity extends AppCompatActivity implements GetResult
                             }
 
                             @Override
-                            public void onTransactionCancel(String s, Bundle bundle) {
+                            public void onTransactionCancel(String message, Bundle bundle) {
                                 finish();
                             }
                         });
