@@ -391,7 +391,7 @@ public class OrderActivity extends AppCompatActivity implements GetResult.MyList
                         txtCompletdate.setText("" + orderDetail.getOrderInfo().getOrderCompleteDate());
                         txtInvoice.setVisibility(View.GONE);
                     }
-                    setNotiList(lvlItmelist, orderDetail.getOrderInfo().getOrderItems());
+                    setOrderItems(lvlItmelist, orderDetail.getOrderInfo().getOrderItems());
                 }
             }
         } catch (Exception e) {
@@ -404,7 +404,7 @@ public class OrderActivity extends AppCompatActivity implements GetResult.MyList
      * appending a second copy. Rows are inflated with a null parent, so the root's layout params
      * are dropped and addView gives each row default LinearLayout params.
      */
-    private void setNotiList(LinearLayout lnrView, List<OrderItemsItem> menuslist) {
+    private void setOrderItems(LinearLayout lnrView, List<OrderItemsItem> menuslist) {
         lnrView.removeAllViews();
         for (int i = 0; i < menuslist.size(); i++) {
             View view1 = LayoutInflater.from(this).inflate(R.layout.item_orderitem, null);

@@ -410,7 +410,7 @@ public class RecentOrderDetails extends AppCompatActivity implements GetResult.M
                         }
                     });
 
-                    setNotiList(lvlItmelist, orderDetail.getOrderInfo().getOrderItems());
+                    setOrderItems(lvlItmelist, orderDetail.getOrderInfo().getOrderItems());
                 }
 
             } else if (callNo.equalsIgnoreCase("2")) {
@@ -431,7 +431,7 @@ public class RecentOrderDetails extends AppCompatActivity implements GetResult.M
      * Rebuilds the item rows from data. removeAllViews keeps a second call from adding the rows
      * twice.
      */
-    private void setNotiList(LinearLayout lnrView, List<OrderItemsItem> data) {
+    private void setOrderItems(LinearLayout lnrView, List<OrderItemsItem> data) {
         lnrView.removeAllViews();
         for (int i = 0; i < data.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_orderitem, null);
