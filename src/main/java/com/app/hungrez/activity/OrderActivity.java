@@ -407,10 +407,10 @@ public class OrderActivity extends AppCompatActivity implements GetResult.MyList
     private void setOrderItems(LinearLayout lnrView, List<OrderItemsItem> menuslist) {
         lnrView.removeAllViews();
         for (int i = 0; i < menuslist.size(); i++) {
-            View view1 = LayoutInflater.from(this).inflate(R.layout.item_orderitem, null);
-            TextView txt_title = view1.findViewById(R.id.txt_title);
-            TextView txt_pextra = view1.findViewById(R.id.txt_pextra);
-            TextView txt_price = view1.findViewById(R.id.txt_price);
+            View row = LayoutInflater.from(this).inflate(R.layout.item_orderitem, null);
+            TextView txt_title = row.findViewById(R.id.txt_title);
+            TextView txt_pextra = row.findViewById(R.id.txt_pextra);
+            TextView txt_price = row.findViewById(R.id.txt_price);
 
 
             // An isVeg value of "0" gets the non-veg icon, while "1" and "2" both get the veg
@@ -429,7 +429,7 @@ public class OrderActivity extends AppCompatActivity implements GetResult.MyList
             txt_title.setText("" + menuslist.get(i).getItemName());
             txt_pextra.setText("" + menuslist.get(i).getItemAddon());
             txt_price.setText(sessionManager.getStringData(SessionManager.currency)+ menuslist.get(i).getItemTotal());
-            lnrView.addView(view1);
+            lnrView.addView(row);
         }
     }
 
