@@ -41,7 +41,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** J13: a restaurant's page, its menu, veg toggle, cart with add-ons and the cart bar, offers, favourite, share, call, map, view cart. */
+/** A restaurant's page, its menu, veg toggle, cart with add-ons and the cart bar, offers, favourite, share, call, map, view cart. */
 @RunWith(RobolectricTestRunner.class)
 public class RestaurantMenuTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules and error paths J13-J15 rest on. */
+/** The rules and error paths that the restaurant page, its details and search rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RestaurantRulesTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: search from 3 letters, its routes (restaurant, dish, festival shop), the recent searches kept, and a restaurant's own menu search. */
+/** Search from 3 letters, its routes (restaurant, dish, festival shop), the recent searches kept, and a restaurant's own menu search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
