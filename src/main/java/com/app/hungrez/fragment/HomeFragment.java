@@ -68,7 +68,6 @@ import com.app.hungrez.model.RecentOrder;
 import com.app.hungrez.model.RestResponse;
 import com.app.hungrez.model.RestuarantDataItem;
 import com.app.hungrez.model.RetorentList;
-import com.app.hungrez.model.TodayBookings;
 import com.app.hungrez.model.User;
 import com.app.hungrez.retrofit.APIClient;
 import com.app.hungrez.retrofit.GetResult;
@@ -1158,11 +1157,11 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
                     // are copied into Utility fields.
                     if (home.getResultData().getToday_booking() != null && home.getResultData().getToday_booking().size() > 0) {
                         table_booking_ll.setVisibility(View.VISIBLE);
-                        Utility.paytm_rid = ((TodayBookings) home.getResultData().getToday_booking().get(0)).getRest_id();
-                        Utility.make_pay_oid = ((TodayBookings) home.getResultData().getToday_booking().get(0)).getTable_id();
-                        txt_hotel.setText(((TodayBookings) home.getResultData().getToday_booking().get(0)).getRest_name());
-                        txt_hotel_date.setText(((TodayBookings) home.getResultData().getToday_booking().get(0)).getBooking_date());
-                        txt_hotel_time.setText(((TodayBookings) home.getResultData().getToday_booking().get(0)).getBooking_time());
+                        Utility.paytm_rid = home.getResultData().getToday_booking().get(0).getRest_id();
+                        Utility.make_pay_oid = home.getResultData().getToday_booking().get(0).getTable_id();
+                        txt_hotel.setText(home.getResultData().getToday_booking().get(0).getRest_name());
+                        txt_hotel_date.setText(home.getResultData().getToday_booking().get(0).getBooking_date());
+                        txt_hotel_time.setText(home.getResultData().getToday_booking().get(0).getBooking_time());
                     } else {
                         table_booking_ll.setVisibility(View.GONE);
                     }
@@ -1224,28 +1223,28 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
                 Constants.productqty = list.getRestuarantData().size();
                 for (int i = 0; i < list.getRestuarantData().size(); i++) {
                     RestuarantDataItem item = new RestuarantDataItem();
-                    item.setRestCharge(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestCharge());
-                    item.setRestDcharge(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestDcharge());
-                    item.setRestCostfortwo(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestCostfortwo());
-                    item.setRestDistance(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestDistance());
-                    item.setRestId(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestId());
-                    item.setRestImg(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestImg());
-                    item.setRestTitle(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestTitle());
-                    item.setRestRating(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestRating());
-                    item.setRestMorder(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestMorder());
-                    item.setRestSdesc(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestSdesc());
-                    item.setRestDeliverytime(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestDeliverytime());
-                    item.setRestIsVeg(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestIsVeg());
-                    item.setRestFullAddress(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestFullAddress());
-                    item.setRestLandmark(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestLandmark());
-                    item.setRestLicence(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestLicence());
-                    item.setCouSubtitle(((RestuarantDataItem) list.getRestuarantData().get(i)).getCouSubtitle());
-                    item.setCouTitle(((RestuarantDataItem) list.getRestuarantData().get(i)).getCouTitle());
-                    item.setISFAVOURITE(((RestuarantDataItem) list.getRestuarantData().get(i)).getISFAVOURITE());
-                    item.setMobile(((RestuarantDataItem) list.getRestuarantData().get(i)).getMobile());
-                    item.setRestIsopen(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestIsopen());
-                    item.setRestLats(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestLats());
-                    item.setRestLongs(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestLongs());
+                    item.setRestCharge(list.getRestuarantData().get(i).getRestCharge());
+                    item.setRestDcharge(list.getRestuarantData().get(i).getRestDcharge());
+                    item.setRestCostfortwo(list.getRestuarantData().get(i).getRestCostfortwo());
+                    item.setRestDistance(list.getRestuarantData().get(i).getRestDistance());
+                    item.setRestId(list.getRestuarantData().get(i).getRestId());
+                    item.setRestImg(list.getRestuarantData().get(i).getRestImg());
+                    item.setRestTitle(list.getRestuarantData().get(i).getRestTitle());
+                    item.setRestRating(list.getRestuarantData().get(i).getRestRating());
+                    item.setRestMorder(list.getRestuarantData().get(i).getRestMorder());
+                    item.setRestSdesc(list.getRestuarantData().get(i).getRestSdesc());
+                    item.setRestDeliverytime(list.getRestuarantData().get(i).getRestDeliverytime());
+                    item.setRestIsVeg(list.getRestuarantData().get(i).getRestIsVeg());
+                    item.setRestFullAddress(list.getRestuarantData().get(i).getRestFullAddress());
+                    item.setRestLandmark(list.getRestuarantData().get(i).getRestLandmark());
+                    item.setRestLicence(list.getRestuarantData().get(i).getRestLicence());
+                    item.setCouSubtitle(list.getRestuarantData().get(i).getCouSubtitle());
+                    item.setCouTitle(list.getRestuarantData().get(i).getCouTitle());
+                    item.setISFAVOURITE(list.getRestuarantData().get(i).getISFAVOURITE());
+                    item.setMobile(list.getRestuarantData().get(i).getMobile());
+                    item.setRestIsopen(list.getRestuarantData().get(i).getRestIsopen());
+                    item.setRestLats(list.getRestuarantData().get(i).getRestLats());
+                    item.setRestLongs(list.getRestuarantData().get(i).getRestLongs());
 
 
                     Constants.RestModel.add(item);
@@ -1351,11 +1350,11 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
                     lyt_pop.setVisibility(View.VISIBLE);
                     if (home.getResultData().getToday_booking() != null && home.getResultData().getToday_booking().size() > 0) {
                         table_booking_ll.setVisibility(View.VISIBLE);
-                        Utility.paytm_rid = ((TodayBookings) home.getResultData().getToday_booking().get(0)).getRest_id();
-                        Utility.make_pay_oid = ((TodayBookings) home.getResultData().getToday_booking().get(0)).getTable_id();
-                        txt_hotel.setText(((TodayBookings) home.getResultData().getToday_booking().get(0)).getRest_name());
-                        txt_hotel_date.setText(((TodayBookings) home.getResultData().getToday_booking().get(0)).getBooking_date());
-                        txt_hotel_time.setText(((TodayBookings) home.getResultData().getToday_booking().get(0)).getBooking_time());
+                        Utility.paytm_rid = home.getResultData().getToday_booking().get(0).getRest_id();
+                        Utility.make_pay_oid = home.getResultData().getToday_booking().get(0).getTable_id();
+                        txt_hotel.setText(home.getResultData().getToday_booking().get(0).getRest_name());
+                        txt_hotel_date.setText(home.getResultData().getToday_booking().get(0).getBooking_date());
+                        txt_hotel_time.setText(home.getResultData().getToday_booking().get(0).getBooking_time());
                     } else {
                         table_booking_ll.setVisibility(View.GONE);
                     }
@@ -1383,28 +1382,28 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
                 Constants.productqty = list.getRestuarantData().size();
                 for (int i = 0; i < list.getRestuarantData().size(); i++) {
                     RestuarantDataItem item = new RestuarantDataItem();
-                    item.setRestCharge(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestCharge());
-                    item.setRestDcharge(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestDcharge());
-                    item.setRestCostfortwo(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestCostfortwo());
-                    item.setRestDistance(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestDistance());
-                    item.setRestId(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestId());
-                    item.setRestImg(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestImg());
-                    item.setRestTitle(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestTitle());
-                    item.setRestRating(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestRating());
-                    item.setRestMorder(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestMorder());
-                    item.setRestSdesc(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestSdesc());
-                    item.setRestDeliverytime(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestDeliverytime());
-                    item.setRestIsVeg(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestIsVeg());
-                    item.setRestFullAddress(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestFullAddress());
-                    item.setRestLandmark(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestLandmark());
-                    item.setRestLicence(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestLicence());
-                    item.setCouSubtitle(((RestuarantDataItem) list.getRestuarantData().get(i)).getCouSubtitle());
-                    item.setCouTitle(((RestuarantDataItem) list.getRestuarantData().get(i)).getCouTitle());
-                    item.setISFAVOURITE(((RestuarantDataItem) list.getRestuarantData().get(i)).getISFAVOURITE());
-                    item.setMobile(((RestuarantDataItem) list.getRestuarantData().get(i)).getMobile());
-                    item.setRestIsopen(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestIsopen());
-                    item.setRestLats(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestLats());
-                    item.setRestLongs(((RestuarantDataItem) list.getRestuarantData().get(i)).getRestLongs());
+                    item.setRestCharge(list.getRestuarantData().get(i).getRestCharge());
+                    item.setRestDcharge(list.getRestuarantData().get(i).getRestDcharge());
+                    item.setRestCostfortwo(list.getRestuarantData().get(i).getRestCostfortwo());
+                    item.setRestDistance(list.getRestuarantData().get(i).getRestDistance());
+                    item.setRestId(list.getRestuarantData().get(i).getRestId());
+                    item.setRestImg(list.getRestuarantData().get(i).getRestImg());
+                    item.setRestTitle(list.getRestuarantData().get(i).getRestTitle());
+                    item.setRestRating(list.getRestuarantData().get(i).getRestRating());
+                    item.setRestMorder(list.getRestuarantData().get(i).getRestMorder());
+                    item.setRestSdesc(list.getRestuarantData().get(i).getRestSdesc());
+                    item.setRestDeliverytime(list.getRestuarantData().get(i).getRestDeliverytime());
+                    item.setRestIsVeg(list.getRestuarantData().get(i).getRestIsVeg());
+                    item.setRestFullAddress(list.getRestuarantData().get(i).getRestFullAddress());
+                    item.setRestLandmark(list.getRestuarantData().get(i).getRestLandmark());
+                    item.setRestLicence(list.getRestuarantData().get(i).getRestLicence());
+                    item.setCouSubtitle(list.getRestuarantData().get(i).getCouSubtitle());
+                    item.setCouTitle(list.getRestuarantData().get(i).getCouTitle());
+                    item.setISFAVOURITE(list.getRestuarantData().get(i).getISFAVOURITE());
+                    item.setMobile(list.getRestuarantData().get(i).getMobile());
+                    item.setRestIsopen(list.getRestuarantData().get(i).getRestIsopen());
+                    item.setRestLats(list.getRestuarantData().get(i).getRestLats());
+                    item.setRestLongs(list.getRestuarantData().get(i).getRestLongs());
 
 
                     Constants.RestModel.add(item);
