@@ -441,7 +441,7 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
                     }
                 }
             });
-            image = (ImageView) findViewById(R.id.image);
+            image = findViewById(R.id.image);
             // Zooms from the centre to 1.5× width and 1.2× height over 10 s, then holds the last
             // frame because of fillAfter.
             final ScaleAnimation anim = new ScaleAnimation(
@@ -1093,7 +1093,7 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
         View sheetView = ((Activity) context).getLayoutInflater().inflate(R.layout.cust_offers, null);
         RecyclerView recyclerView;
 
-        recyclerView = (RecyclerView) sheetView.findViewById(R.id.rv_list);
+        recyclerView = sheetView.findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         CouponAdp couponAdapter = new CouponAdp(this, coupon.getCouponlist(), this, 10101010);
         recyclerView.setAdapter(couponAdapter);

@@ -37,7 +37,7 @@ public class The_Slide_items_Pager_Adapter extends PagerAdapter {
         // Inflating with a null parent means the root layout params in item_banner are not
         // applied.
         View view = inflater.inflate(R.layout.item_banner, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
         final BannerItem item = theSlideItemsModelClassList.get(position);
 
         Glide.with(mContext).load("https://backend.example//"+item.getImg())

@@ -1581,7 +1581,7 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
         ImageView imgClose = customView.findViewById(R.id.imgClose);
         ImageView imgPopup = customView.findViewById(R.id.popupImg);
 
-        new DownloadImageFromInternet((ImageView) customView.findViewById(R.id.popupImg))
+        new DownloadImageFromInternet(customView.findViewById(R.id.popupImg))
                 .execute("https://media.app.example//"+imageUrl);
         Log.d("ContentValues", "showPopup image: https://media.app.example//" + imageUrl);
 
@@ -1872,11 +1872,11 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
         View view = getLayoutInflater().inflate(R.layout.sheet_list, null);
         RadioButton near, sort_raring, sort_delivery, highcost, lowcost;
 
-        near = (RadioButton) view.findViewById(R.id.sortnear);
-        sort_raring = (RadioButton) view.findViewById(R.id.sort_raring);
-        sort_delivery = (RadioButton) view.findViewById(R.id.sort_delivery);
-        highcost = (RadioButton) view.findViewById(R.id.sorthigh);
-        lowcost = (RadioButton) view.findViewById(R.id.sortlow);
+        near = view.findViewById(R.id.sortnear);
+        sort_raring = view.findViewById(R.id.sort_raring);
+        sort_delivery = view.findViewById(R.id.sort_delivery);
+        highcost = view.findViewById(R.id.sorthigh);
+        lowcost = view.findViewById(R.id.sortlow);
         if (sorttype == 6) {
             near.setChecked(true);
             sort_delivery.setChecked(false);
