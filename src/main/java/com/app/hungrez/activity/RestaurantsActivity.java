@@ -206,7 +206,7 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
 
     ProductMainAdapter productMainAdapter;
     CategoryRestAdp categoryRestAdp;
-    LinearLayoutManager mLayoutManager13;
+    LinearLayoutManager productLayoutManager;
 
     @BindView(R.id.img_notfound)
     ImageView imgNotfound;
@@ -266,14 +266,14 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
         try {
 
 
-            mLayoutManager13 = new LinearLayoutManager(this);
-            mLayoutManager13.setOrientation(LinearLayoutManager.VERTICAL);
-            recyclerProductMain.setLayoutManager(mLayoutManager13);
+            productLayoutManager = new LinearLayoutManager(this);
+            productLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            recyclerProductMain.setLayoutManager(productLayoutManager);
             recyclerProductMain.setItemAnimator(new DefaultItemAnimator());
 
-            LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(this);
-            mLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-            recyclerReview.setLayoutManager(mLayoutManager2);
+            LinearLayoutManager reviewLayoutManager = new LinearLayoutManager(this);
+            reviewLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            recyclerReview.setLayoutManager(reviewLayoutManager);
             recyclerReview.setItemAnimator(new DefaultItemAnimator());
 
             // The screen must be started with the restaurant id in the "rid" extra. It is also
@@ -311,7 +311,7 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
                         .addOnCompleteListener(task -> {
                             if (task.isSuccessful()) {
                                 Uri shortLink = task.getResult().getShortLink();
-                                Uri flowchartLink = task.getResult().getPreviewLink();
+                                Uri previewLink = task.getResult().getPreviewLink();
                                 Log.e("short link firebase", shortLink.toString());
                                 Intent sendIntent = new Intent();
                                 sendIntent.setAction(Intent.ACTION_SEND);
@@ -546,7 +546,7 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
 
     void showBanners(Restorent restorent) {
 
-        RestaurantOffersAdapt zoomOutPageTransformer = new RestaurantOffersAdapt(this, restorent.getResultData().getCoupon_data(), new RestaurantOffersAdapt.ViewPagerTouchListener() {
+        RestaurantOffersAdapt offersAdapter = new RestaurantOffersAdapt(this, restorent.getResultData().getCoupon_data(), new RestaurantOffersAdapt.ViewPagerTouchListener() {
             @Override
             public void onBannerItem(BannerItem nitem, int pos) {
 
@@ -560,7 +560,7 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
                 }
             }
         });
-        page.setAdapter(zoomOutPageTransformer);
+        page.setAdapter(offersAdapter);
         timer = new Timer();
         // First slide after 3 s, then one every 4 s, through the offer slides shown in the pager.
         // The timer is cancelled in onDestroy.
@@ -700,10 +700,10 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
                 custPrograssbar.closePrograssBar();
 
                 Gson gson = new Gson();
-                RestResponse tokenRespo = gson.fromJson(result.toString(), RestResponse.class);
+                RestResponse restResponse = gson.fromJson(result.toString(), RestResponse.class);
                 // The favourite state is changed locally only after the server confirms. A failed
                 // request leaves the icon as it was.
-                if (tokenRespo.getResult().equalsIgnoreCase("true")) {
+                if (restResponse.getResult().equalsIgnoreCase("true")) {
                     if (restuarantDataItem1.getISFAVOURITE() == 1) {
                         restuarantDataItem1.setISFAVOURITE(0);
                     } else {
@@ -1061,7 +1061,7 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
                 if (coupon != null) {
                     if (coupon.getCouponlist()
                             .size() != 0)
-                        selectLocation(RestaurantsActivity.this);
+                        showOffers(RestaurantsActivity.this);
                     else
                         Toast.makeText(activity, "Offers Not available", Toast.LENGTH_SHORT).show();
                 } else
@@ -1086,7 +1086,7 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
     public void onCouponItem(String action, CouponItem couponItem) {
     }
 
-    public void selectLocation(Context context) {
+    public void showOffers(Context context) {
 
         // The context is cast to Activity, so callers must pass an Activity.
         mBottomSheetDialog = new BottomSheetDialog((Activity) context);
@@ -1406,9 +1406,9 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
 
         View view1 = getLayoutInflater().inflate(R.layout.restaturant_detail_sheet, null);
 
-        TextView rest_review = view1.findViewById(R.id.rest_infos);
+        TextView rest_about = view1.findViewById(R.id.rest_infos);
         TextView rest_call = view1.findViewById(R.id.rest_call);
-        TextView rest_menu = view1.findViewById(R.id.review_bt);
+        TextView rest_review = view1.findViewById(R.id.review_bt);
         TextView rest_dining = view1.findViewById(R.id.din_ins);
         TextView rest_name = view1.findViewById(R.id.rest_name);
         rest_name.setText(name);
@@ -1428,12 +1428,12 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
             }
 
         });
-        rest_menu.setOnClickListener(v -> {
+        rest_review.setOnClickListener(v -> {
             Intent intent = new Intent(getApplicationContext(), RestReviewActivity.class);
             startActivity(intent);
             mBottomSheetDialog.dismiss();
         });
-        rest_review.setOnClickListener(view -> {
+        rest_about.setOnClickListener(view -> {
             Intent intent = new Intent(getApplicationContext(), RestAboutusActivity.class);
             startActivity(intent);
             mBottomSheetDialog.dismiss();
