@@ -856,11 +856,10 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
                     }
                     // The adapter takes the open and serviceable flags from restuarantDataItem1,
                     // so this branch expects the "3" response to have been handled first.
-                    ProductMainAdapter veg_prodctsAdapter = new ProductMainAdapter(this,
+                    productMainAdapter = new ProductMainAdapter(this,
                             restorent.getResultData().getProductData(),
                             restuarantDataItem1.getRestIsopen(),restuarantDataItem1.getIs_serviceable());
-                    productMainAdapter = veg_prodctsAdapter;
-                    recyclerProductMain.setAdapter(veg_prodctsAdapter);
+                    recyclerProductMain.setAdapter(productMainAdapter);
                     recyclerProductMain.setNestedScrollingEnabled(true);
                     shimmer_view_container.setVisibility(View.GONE);
                     findViewById(R.id.view_product).setVisibility(View.VISIBLE);
