@@ -188,8 +188,8 @@ public class RestAboutusActivity extends AppCompatActivity implements GetResult.
                 // An id of "0" is treated as no signed-in user, so tapping opens login instead of
                 // toggling.
                 if (user.getId().equalsIgnoreCase("0")) {
-                    Intent i2 = new Intent(RestAboutusActivity.this, LoginActivity.class);
-                    startActivity(i2);
+                    Intent intent = new Intent(RestAboutusActivity.this, LoginActivity.class);
+                    startActivity(intent);
                 } else {
 
                     if (user.getId().equalsIgnoreCase("0")) {

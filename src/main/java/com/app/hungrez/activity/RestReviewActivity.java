@@ -246,10 +246,10 @@ public class RestReviewActivity extends AppCompatActivity implements GetResult.M
         }
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Call<JsonObject> restorentzon_details_data_call = APIClient.getInterface().getRestorentreview(body);
+        Call<JsonObject> call = APIClient.getInterface().getRestorentreview(body);
         GetResult getResult=new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(restorentzon_details_data_call,"5");
+        getResult.callForLogin(call,"5");
     }
 
     /**
@@ -267,10 +267,10 @@ public class RestReviewActivity extends AppCompatActivity implements GetResult.M
         }
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Call<JsonObject> restorentzon_details_data_call = APIClient.getInterface().getRestorentFavrit(body);
+        Call<JsonObject> call = APIClient.getInterface().getRestorentFavrit(body);
         GetResult getResult=new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(restorentzon_details_data_call,"2");
+        getResult.callForLogin(call,"2");
     }
 
     /**
