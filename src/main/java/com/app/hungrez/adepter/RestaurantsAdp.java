@@ -35,17 +35,17 @@ import java.util.List;
 public class  RestaurantsAdp extends RecyclerView.Adapter<RestaurantsAdp.MyViewHolder> {
 
     private Context mContext;
-    private List<RestuarantDataItem> categoryList;
+    private List<RestuarantDataItem> restaurantList;
     private RecyclerTouchListener listener;
     SessionManager sessionManager;
     User user;
     /**
-     * categoryList is held by reference, not copied, so a caller that changes it must notify the
+     * restaurantList is held by reference, not copied, so a caller that changes it must notify the
      * adapter itself.
      */
-    public RestaurantsAdp(Context mContext, List<RestuarantDataItem> categoryList, final RecyclerTouchListener listener) {
+    public RestaurantsAdp(Context mContext, List<RestuarantDataItem> restaurantList, final RecyclerTouchListener listener) {
         this.mContext = mContext;
-        this.categoryList = categoryList;
+        this.restaurantList = restaurantList;
         this.listener = listener;
         sessionManager=new SessionManager(mContext);
     }
@@ -60,7 +60,7 @@ public class  RestaurantsAdp extends RecyclerView.Adapter<RestaurantsAdp.MyViewH
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final RestuarantDataItem item = categoryList.get(position);
+        final RestuarantDataItem item = restaurantList.get(position);
         holder.txtTitle.setText(item.getRestTitle());
         holder.txtStar.setText(item.getRestRating());
         // Only a value of exactly 1 counts as veg and gets the prefix, e.g. "Pure Veg | Thali".
@@ -191,13 +191,13 @@ public class  RestaurantsAdp extends RecyclerView.Adapter<RestaurantsAdp.MyViewH
 
     @Override
     public int getItemCount() {
-        return categoryList.size();
+        return restaurantList.size();
     }
     @Override
     public long getItemId(int position) {
         // getRestId() must be a decimal string that fits in an int, or parseInt throws
         // NumberFormatException.
-        return Integer.parseInt(categoryList.get(position).getRestId());
+        return Integer.parseInt(restaurantList.get(position).getRestId());
     }
     @Override
     public int getItemViewType(int position) {

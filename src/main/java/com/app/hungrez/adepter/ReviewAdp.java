@@ -28,9 +28,9 @@ public class ReviewAdp extends RecyclerView.Adapter<ReviewAdp.MyViewHolder> {
     /**
      * The list is held by reference, not copied.
      */
-    public ReviewAdp(Context mContext, List<ReviewDatum> categoryList) {
+    public ReviewAdp(Context mContext, List<ReviewDatum> reviewData) {
         this.mContext = mContext;
-        this.reviewData = categoryList;
+        this.reviewData = reviewData;
     }
 
     @Override

@@ -24,9 +24,9 @@ public class The_Slide_items_Pager_Adapter extends PagerAdapter {
     private List<BannerItem> theSlideItemsModelClassList;
     private ViewPagerTouchListener listener;
 
-    public The_Slide_items_Pager_Adapter(Context mContext, List<BannerItem> categoryList, final ViewPagerTouchListener listener) {
+    public The_Slide_items_Pager_Adapter(Context mContext, List<BannerItem> bannerList, final ViewPagerTouchListener listener) {
         this.mContext = mContext;
-        this.theSlideItemsModelClassList = categoryList;
+        this.theSlideItemsModelClassList = bannerList;
         this.listener = listener;
     }
 
@@ -77,7 +77,7 @@ public class The_Slide_items_Pager_Adapter extends PagerAdapter {
 
 
     public interface ViewPagerTouchListener {
-        public void onBannerItem(BannerItem tutorial,int position);
+        public void onBannerItem(BannerItem item,int position);
     }
 
 }
