@@ -64,9 +64,9 @@ public class RestorentFilterListActivity extends AppCompatActivity implements Re
     @BindView(R.id.lvl_notfound)
     LinearLayout lvlNotfound;
 
-    RestaurantsAdp adapter3;
+    RestaurantsAdp adapter;
     CustPrograssbar custPrograssbar;
-    LinearLayoutManager mLayoutManager13;
+    LinearLayoutManager layoutManager;
     int visibleItemCount;
     int totalItemCount;
     int pastVisiblesItems;
@@ -95,18 +95,18 @@ public class RestorentFilterListActivity extends AppCompatActivity implements Re
         lyt_progress = findViewById(R.id.lyt_progress);
         // The launching Intent must carry extras; "title" and "cid" are both read from them.
         txtTitle.setText("" + getIntent().getExtras().get("title"));
-        mLayoutManager13 = new LinearLayoutManager(this);
-        mLayoutManager13.setOrientation(RecyclerView.VERTICAL);
-        myRecyclerView.setLayoutManager(mLayoutManager13);
+        layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        myRecyclerView.setLayoutManager(layoutManager);
         myRecyclerView.setItemAnimator(new DefaultItemAnimator());
         myRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls can trigger a page load.
                 if (dy > 0) {
-                    visibleItemCount = mLayoutManager13.getChildCount();
-                    totalItemCount = mLayoutManager13.getItemCount();
-                    pastVisiblesItems = mLayoutManager13.findFirstVisibleItemPosition();
+                    visibleItemCount = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
                     // A page is requested only once the last laid-out row is visible and no
                     // request is in flight; loading stays false until a later page is appended, so
@@ -209,8 +209,8 @@ public class RestorentFilterListActivity extends AppCompatActivity implements Re
                     if (RestModel.size() != 0) {
                         if (start) {
                             lvlNotfound.setVisibility(View.GONE);
-                            adapter3 = new RestaurantsAdp(RestorentFilterListActivity.this, RestModel, this);
-                            myRecyclerView.setAdapter(adapter3);
+                            adapter = new RestaurantsAdp(RestorentFilterListActivity.this, RestModel, this);
+                            myRecyclerView.setAdapter(adapter);
                         } else {
                             // The appended rows are shown only after LOADING_DURATION + 400 = 3900
                             // ms. The adapter was built on RestModel itself, so
@@ -219,7 +219,7 @@ public class RestorentFilterListActivity extends AppCompatActivity implements Re
                                 @Override
                                 public void run() {
                                     lyt_progress.setVisibility(View.GONE);
-                                    adapter3.notifyDataSetChanged();
+                                    adapter.notifyDataSetChanged();
                                 }
                             }, LOADING_DURATION + 400);
                             // This re-arms paging at once, before the delayed refresh runs. It is
