@@ -251,7 +251,7 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
     private BottomSheetDialog mBottomSheetDialog;
     private View bottom_sheet;
     private BottomSheetBehavior mBehavior;
-    private PopupImageModel recentOrder;
+    private PopupImageModel popupImage;
    @BindView(R.id.searchmenutxt)
    TextView searchmenutxt;
    private int currentIndex = 0;
@@ -509,8 +509,8 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
 
         recyclerViewfeed = view.findViewById(R.id.recycler_sort);
 
-        FilterAdapter courseAdapter = new FilterAdapter();
-        recyclerViewfeed.setAdapter(courseAdapter);
+        FilterAdapter filterAdapter = new FilterAdapter();
+        recyclerViewfeed.setAdapter(filterAdapter);
 
         // Two spans with horizontal orientation give two rows that scroll sideways. The
         // LinearLayoutManager type is valid because GridLayoutManager extends it.
@@ -519,9 +519,9 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
         recyclerCategory.setLayoutManager(gridLayoutManager);
         recyclerCategory.setItemAnimator(new DefaultItemAnimator());
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
-        linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
-        recyclerRestorent.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager restaurantLayoutManager = new LinearLayoutManager(getActivity());
+        restaurantLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerRestorent.setLayoutManager(restaurantLayoutManager);
         recyclerRestorent.setItemAnimator(new DefaultItemAnimator());
 
 
@@ -571,8 +571,8 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
                 sessionManager.setStringData(SessionManager.walletname, sessionManager.getHomeDetails("").getResultData().getMainData().getWname());
                 sessionManager.setStringData(SessionManager.currency, sessionManager.getHomeDetails("").getResultData().getMainData().getCurrency());
 
-                CategoryAdp bannerAdp = new CategoryAdp(getActivity(), sessionManager.getHomeDetails("").getResultData().getCatlist(), this);
-                recyclerCategory.setAdapter(bannerAdp);
+                CategoryAdp categoryAdp = new CategoryAdp(getActivity(), sessionManager.getHomeDetails("").getResultData().getCatlist(), this);
+                recyclerCategory.setAdapter(categoryAdp);
 
                 if (sessionManager.getHomeDetails("").getResultData().getMainData().getSnote().equalsIgnoreCase("1")) {
                     lvlNote.setVisibility(View.GONE);
@@ -855,11 +855,11 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Call<JsonObject> getallproduct = APIClient.getInterface().getfilterData(body);
+        Call<JsonObject> call = APIClient.getInterface().getfilterData(body);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
         // Tag "4" routes the response to the restaurant-list branch of callback.
-        getResult.callForLogin(getallproduct, "4");
+        getResult.callForLogin(call, "4");
 
     }
 
@@ -868,30 +868,30 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
      * Tag "1" routes the response to the home-settings branch of callback.
      */
     private void getHome() {
-        Call<JsonObject> getallproduct = APIClient.getInterface().getHome();
+        Call<JsonObject> call = APIClient.getInterface().getHome();
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(getallproduct, "1");
+        getResult.callForLogin(call, "1");
     }
 
     /**
      * Tag "8" routes the response to the popup branch of callback.
      */
     private void getPopupImage() {
-        Call<JsonObject> getallproduct = APIClient.getInterface().e_get_popup_image();
+        Call<JsonObject> call = APIClient.getInterface().e_get_popup_image();
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(getallproduct, "8");
+        getResult.callForLogin(call, "8");
     }
 
     /**
      * Tag "3" routes the response to the banner branch of callback.
      */
     private void getslider() {
-        Call<JsonObject> getallproduct = APIClient.getInterface().getSlider();
+        Call<JsonObject> call = APIClient.getInterface().getSlider();
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(getallproduct, "3");
+        getResult.callForLogin(call, "3");
     }
 
     /**
@@ -917,10 +917,10 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
         }
         Log.i("HomeJson", jsonObject.toString());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Call<JsonObject> getallproduct = APIClient.getInterface().eAppVisitUser(body);
+        Call<JsonObject> call = APIClient.getInterface().eAppVisitUser(body);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(getallproduct, "7");
+        getResult.callForLogin(call, "7");
     }
 
 
@@ -958,10 +958,10 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
         }
         Log.i("HomeJson", jsonObject.toString());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Call<JsonObject> getallproduct = APIClient.getInterface().getpopularData(body);
+        Call<JsonObject> call = APIClient.getInterface().getpopularData(body);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(getallproduct, "2");
+        getResult.callForLogin(call, "2");
     }
 
     /**
@@ -996,10 +996,10 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
         }
         Log.i("HomeJson", jsonObject.toString());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Call<JsonObject> getallproduct = APIClient.getInterface().getpopularData(body);
+        Call<JsonObject> call = APIClient.getInterface().getpopularData(body);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(getallproduct, "11");
+        getResult.callForLogin(call, "11");
     }
 
     /**
@@ -1015,10 +1015,10 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
         }
         Log.i("HomeRecentJson", jsonObject.toString());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Call<JsonObject> getallproduct = APIClient.getInterface().homeRecentOrder(body);
+        Call<JsonObject> call = APIClient.getInterface().homeRecentOrder(body);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(getallproduct, "5");
+        getResult.callForLogin(call, "5");
     }
 
     /**
@@ -1078,13 +1078,13 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
                     }
 
 
-                    CategoryAdp bannerAdp =
+                    CategoryAdp savedCategoryAdp =
                             new CategoryAdp(getActivity(), sessionManager.getHomeDetails("").getResultData().getCatlist(), this);
-                    recyclerCategory.setAdapter(bannerAdp);
+                    recyclerCategory.setAdapter(savedCategoryAdp);
 
-                    CategoryAdp bannerAdpS =
+                    CategoryAdp categoryAdp =
                             new CategoryAdp(getActivity(), home.getResultData().getCatlist(), this);
-                    recyclerCategory.setAdapter(bannerAdpS);
+                    recyclerCategory.setAdapter(categoryAdp);
 
 
                     if (home.getResultData().getMainData().getSnote().equalsIgnoreCase("1")) {
@@ -1381,10 +1381,10 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
             } else if (callNo.equalsIgnoreCase("8")) {
                 // The popup is shown only when the response is "true" and carries a non-empty
                 // image path.
-                recentOrder = new Gson().fromJson(result.toString(), PopupImageModel.class);
-                if (recentOrder.getResult().equalsIgnoreCase("true")) {
-                    if (!recentOrder.getPopupData().getPopup_image().equals("") && recentOrder.getPopupData().getPopup_image() != null){
-                        showPopup(recentOrder.getPopupData().getPopup_image());
+                popupImage = new Gson().fromJson(result.toString(), PopupImageModel.class);
+                if (popupImage.getResult().equalsIgnoreCase("true")) {
+                    if (!popupImage.getPopupData().getPopup_image().equals("") && popupImage.getPopupData().getPopup_image() != null){
+                        showPopup(popupImage.getPopupData().getPopup_image());
 
                     }
                 }
@@ -1544,10 +1544,10 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Call<JsonObject> getallproduct = APIClient.getInterface().getfilterData(body);
+        Call<JsonObject> call = APIClient.getInterface().getfilterData(body);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(getallproduct, "12");
+        getResult.callForLogin(call, "12");
     }
 
     /**
@@ -1562,10 +1562,10 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Call<JsonObject> getallproduct = APIClient.getInterface().getRestorentFavrit(body);
+        Call<JsonObject> call = APIClient.getInterface().getRestorentFavrit(body);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(getallproduct, "9");
+        getResult.callForLogin(call, "9");
     }
 
 
@@ -1692,10 +1692,10 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Call<JsonObject> getallproduct = APIClient.getInterface().getRestorentFavrit(body);
+        Call<JsonObject> call = APIClient.getInterface().getRestorentFavrit(body);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(getallproduct, "10");
+        getResult.callForLogin(call, "10");
     }
 
     @Override
@@ -2058,8 +2058,8 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
 
         List<BannerItem> imageList;
 
-        public The_slide_timer(List<BannerItem> imageList1) {
-            imageList = imageList1;
+        public The_slide_timer(List<BannerItem> imageList) {
+            this.imageList = imageList;
         }
 
         @Override
