@@ -449,9 +449,9 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
         recyclerRestorent.setLayoutManager(mLayoutrest);
         recyclerRestorent.setItemAnimator(new DefaultItemAnimator());
 
-        LinearLayoutManager mLayoutHorizontal1 = new LinearLayoutManager(getActivity());
-        mLayoutHorizontal1.setOrientation(RecyclerView.HORIZONTAL);
-        recyclerPopular.setLayoutManager(mLayoutHorizontal1);
+        LinearLayoutManager mLayoutHorizontalPopular = new LinearLayoutManager(getActivity());
+        mLayoutHorizontalPopular.setOrientation(RecyclerView.HORIZONTAL);
+        recyclerPopular.setLayoutManager(mLayoutHorizontalPopular);
 
         LinearLayoutManager mLayoutHorizontalRecent = new LinearLayoutManager(getActivity());
         mLayoutHorizontalRecent.setOrientation(RecyclerView.HORIZONTAL);
@@ -1175,8 +1175,8 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
             } else if (callNo.equalsIgnoreCase("3")) {
                 Home home = new Gson().fromJson(result.toString(), Home.class);
                 if (home.getResult().equalsIgnoreCase("true")) {
-                    final BannerAdp adp1 = new BannerAdp(getActivity(), home.getResultData().getBanner(), this);
-                    recyclerBanner.setAdapter(adp1);
+                    final BannerAdp bannerAdp = new BannerAdp(getActivity(), home.getResultData().getBanner(), this);
+                    recyclerBanner.setAdapter(bannerAdp);
 
                     The_Slide_items_Pager_Adapter the_slide_items_pager_adapter = new The_Slide_items_Pager_Adapter(getActivity(), home.getResultData().getBanner(), new The_Slide_items_Pager_Adapter.ViewPagerTouchListener() {
                         @Override
