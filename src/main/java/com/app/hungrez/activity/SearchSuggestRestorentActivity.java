@@ -165,10 +165,10 @@ public class SearchSuggestRestorentActivity extends AppCompatActivity implements
         }
         Log.i("HomeJson", jsonObject.toString());
         RequestBody requestBodyS = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Call<JsonObject> loginCall = APIClient.getInterface().getRecentPopularRestorent(requestBodyS);
+        Call<JsonObject> call = APIClient.getInterface().getRecentPopularRestorent(requestBodyS);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(loginCall, "2");
+        getResult.callForLogin(call, "2");
     }
 
     private void showSoftKeyboard(View view) {
@@ -244,11 +244,11 @@ public class SearchSuggestRestorentActivity extends AppCompatActivity implements
                     if (myList != null && myList.size() > 0) {
                         // Drops repeats, as judged by the item's equals and hashCode, while
                         // keeping first-seen order.
-                        LinkedHashSet<RestuarantDataItem> hashSetLargeCategory = new LinkedHashSet<RestuarantDataItem>(myList);
-                        ArrayList<RestuarantDataItem> arrayListHashSet = new ArrayList<RestuarantDataItem>(hashSetLargeCategory);
+                        LinkedHashSet<RestuarantDataItem> uniqueRecent = new LinkedHashSet<RestuarantDataItem>(myList);
+                        ArrayList<RestuarantDataItem> recentSearches = new ArrayList<RestuarantDataItem>(uniqueRecent);
                         // The map is a field, so a "Recent Search" entry put by an earlier reply
                         // stays even when nothing is stored now.
-                        expandableListDetail.put("Recent Search", arrayListHashSet);
+                        expandableListDetail.put("Recent Search", recentSearches);
                     }
 
                     for (int i = 0; i < suggestResponse.getRestuarantData().size(); i++) {
