@@ -188,11 +188,10 @@ public class SearchSuggestRestorentActivity extends AppCompatActivity implements
             e.printStackTrace();
         }
         RequestBody requestBodyS = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Call<JsonObject> loginCall = APIClient.getInterface().getSearchSuggestRestorent(requestBodyS);
-        searchCall = loginCall;
+        searchCall = APIClient.getInterface().getSearchSuggestRestorent(requestBodyS);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(loginCall, "1");
+        getResult.callForLogin(searchCall, "1");
 
 
     }
