@@ -129,7 +129,7 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
     @BindView(R.id.no_data)
     LinearLayout no_data;
     NestedScrollView nestedScrollView;
-    RestaurantsAdp adapter3;
+    RestaurantsAdp restaurantListAdp;
     RestaurantsAdp restaurantsAdp;
     PopularRestaurantsAdp popularRestaurantsAdp;
     @BindView(R.id.recycler_popular)
@@ -684,8 +684,8 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
                                     } else {
                                         // With restaurants already in the shared list, a new
                                         // adapter reuses them and the recent orders are refreshed.
-                                        adapter3 = new RestaurantsAdp(getActivity(), Constants.RestModel, FestivalHomeFragment.this);
-                                        recyclerRestorent.setAdapter(adapter3);
+                                        restaurantListAdp = new RestaurantsAdp(getActivity(), Constants.RestModel, FestivalHomeFragment.this);
+                                        recyclerRestorent.setAdapter(restaurantListAdp);
                                         getRecentOrder();
                                     }
 
@@ -712,8 +712,8 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
                                 txtAddress.setTextColor(getResources().getColor(R.color.gray));
                                 txtType.setTextColor(getResources().getColor(R.color.black));
                             } else {
-                                adapter3 = new RestaurantsAdp(getActivity(), Constants.RestModel, FestivalHomeFragment.this);
-                                recyclerRestorent.setAdapter(adapter3);
+                                restaurantListAdp = new RestaurantsAdp(getActivity(), Constants.RestModel, FestivalHomeFragment.this);
+                                recyclerRestorent.setAdapter(restaurantListAdp);
                                 getRecentOrder();
                             }
 
@@ -774,7 +774,7 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
                     super.onScrollStateChanged(recyclerView, newState);
                     // Once scrolling stops, every row is bound again through the adapter.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        adapter3.notifyDataSetChanged();
+                        restaurantListAdp.notifyDataSetChanged();
                     }
                 }
             });
@@ -1334,18 +1334,18 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
                     // Constants.RestModel list. An adapter is created only if none exists yet.
                     if (start) {
 
-                        adapter3 = new RestaurantsAdp(getActivity(), Constants.RestModel, this);
-                        recyclerRestorent.setAdapter(adapter3);
+                        restaurantListAdp = new RestaurantsAdp(getActivity(), Constants.RestModel, this);
+                        recyclerRestorent.setAdapter(restaurantListAdp);
                         getRecentOrder();
                         // A list that starts over pages again, even after a failed page.
                         loading = true;
 
                     } else {
-                        if (adapter3 != null) {
-                            adapter3.notifyDataSetChanged();
+                        if (restaurantListAdp != null) {
+                            restaurantListAdp.notifyDataSetChanged();
                         } else {
-                            adapter3 = new RestaurantsAdp(getActivity(), Constants.RestModel, this);
-                            recyclerRestorent.setAdapter(adapter3);
+                            restaurantListAdp = new RestaurantsAdp(getActivity(), Constants.RestModel, this);
+                            recyclerRestorent.setAdapter(restaurantListAdp);
                             getRecentOrder();
                         }
                         // Paging is re-enabled once a later page has been merged.
@@ -1492,15 +1492,15 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
                     }
                     if (start) {
 
-                        adapter3 = new RestaurantsAdp(getActivity(), Constants.RestModel, this);
-                        recyclerRestorent.setAdapter(adapter3);
+                        restaurantListAdp = new RestaurantsAdp(getActivity(), Constants.RestModel, this);
+                        recyclerRestorent.setAdapter(restaurantListAdp);
                         getRecentOrder();
                     } else {
-                        if (adapter3 != null) {
-                            adapter3.notifyDataSetChanged();
+                        if (restaurantListAdp != null) {
+                            restaurantListAdp.notifyDataSetChanged();
                         } else {
-                            adapter3 = new RestaurantsAdp(getActivity(), Constants.RestModel, this);
-                            recyclerRestorent.setAdapter(adapter3);
+                            restaurantListAdp = new RestaurantsAdp(getActivity(), Constants.RestModel, this);
+                            recyclerRestorent.setAdapter(restaurantListAdp);
                             getRecentOrder();
                         }
                         loading = true;

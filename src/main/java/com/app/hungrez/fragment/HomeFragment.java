@@ -185,7 +185,7 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
     PopularRestaurantsAdp popularRestaurantsAdp;
     List<OrderDatum> orderDatumList = new ArrayList<>();
 
-    RestaurantsAdp adapter3;
+    RestaurantsAdp restaurantListAdp;
     RestaurantsAdp restaurantsAdp;
     /**
      * Guards against requesting the same next page twice while a page request is still
@@ -562,8 +562,8 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
                                 lyt_rest.setVisibility(View.VISIBLE);
 
                                 if (Constants.RestModel.size() != 0) {
-                                    adapter3 = new RestaurantsAdp(getActivity(), Constants.RestModel, HomeFragment.this);
-                                    recyclerRestorent.setAdapter(adapter3);
+                                    restaurantListAdp = new RestaurantsAdp(getActivity(), Constants.RestModel, HomeFragment.this);
+                                    recyclerRestorent.setAdapter(restaurantListAdp);
                                     getRecentOrder();
                                 } else {
                                     shimmer_view_container_rest.setVisibility(View.GONE);
@@ -582,8 +582,8 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
                         shimmer_view_container_rest.setVisibility(View.GONE);
                         lyt_rest.setVisibility(View.VISIBLE);
                         if (Constants.RestModel.size() != 0) {
-                            adapter3 = new RestaurantsAdp(getActivity(), Constants.RestModel, HomeFragment.this);
-                            recyclerRestorent.setAdapter(adapter3);
+                            restaurantListAdp = new RestaurantsAdp(getActivity(), Constants.RestModel, HomeFragment.this);
+                            recyclerRestorent.setAdapter(restaurantListAdp);
                             getRecentOrder();
                         } else {
                             shimmer_view_container_rest.setVisibility(View.GONE);
@@ -638,7 +638,7 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
 
                     // When scrolling stops, the adapter rebinds every row.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        adapter3.notifyDataSetChanged();
+                        restaurantListAdp.notifyDataSetChanged();
                     }
 
 
@@ -1269,16 +1269,16 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
                         // list that arrives, so a page that fails leaves it false and no further
                         // pages are requested until the list starts over.
                         if (start) {
-                            adapter3 = new RestaurantsAdp(getActivity(), Constants.RestModel, HomeFragment.this);
-                            recyclerRestorent.setAdapter(adapter3);
+                            restaurantListAdp = new RestaurantsAdp(getActivity(), Constants.RestModel, HomeFragment.this);
+                            recyclerRestorent.setAdapter(restaurantListAdp);
                             getRecentOrder();
                             loading = true;
                         } else {
-                            if (adapter3 != null) {
-                                adapter3.notifyDataSetChanged();
+                            if (restaurantListAdp != null) {
+                                restaurantListAdp.notifyDataSetChanged();
                             } else {
-                                adapter3 = new RestaurantsAdp(getActivity(), Constants.RestModel, HomeFragment.this);
-                                recyclerRestorent.setAdapter(adapter3);
+                                restaurantListAdp = new RestaurantsAdp(getActivity(), Constants.RestModel, HomeFragment.this);
+                                recyclerRestorent.setAdapter(restaurantListAdp);
                                 getRecentOrder();
                             }
                             loading = true;
@@ -1421,15 +1421,15 @@ public class HomeFragment extends Fragment implements CategoryAdp.RecyclerTouchL
                         }
 
                         if (start) {
-                            adapter3 = new RestaurantsAdp(getActivity(), Constants.RestModel, HomeFragment.this);
-                            recyclerRestorent.setAdapter(adapter3);
+                            restaurantListAdp = new RestaurantsAdp(getActivity(), Constants.RestModel, HomeFragment.this);
+                            recyclerRestorent.setAdapter(restaurantListAdp);
                             getRecentOrder();
                         } else {
-                            if (adapter3 != null) {
-                                adapter3.notifyDataSetChanged();
+                            if (restaurantListAdp != null) {
+                                restaurantListAdp.notifyDataSetChanged();
                             } else {
-                                adapter3 = new RestaurantsAdp(getActivity(), Constants.RestModel, HomeFragment.this);
-                                recyclerRestorent.setAdapter(adapter3);
+                                restaurantListAdp = new RestaurantsAdp(getActivity(), Constants.RestModel, HomeFragment.this);
+                                recyclerRestorent.setAdapter(restaurantListAdp);
                                 getRecentOrder();
                             }
                             loading = true;
