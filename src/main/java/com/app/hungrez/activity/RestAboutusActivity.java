@@ -303,7 +303,7 @@ public class RestAboutusActivity extends AppCompatActivity implements GetResult.
     public boolean isPermissionGranted() {
         // API 23 introduced runtime permissions, so only there must CALL_PHONE be checked and
         // requested.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG", "Permission is granted");

@@ -347,7 +347,7 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
         });
 
         // Notification permission check
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33, posting notifications needs the POST_NOTIFICATIONS runtime permission.
             // Request code 101 is also used by requestNotificationPermission.
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
@@ -2036,7 +2036,7 @@ public class FestivalHomeFragment extends Fragment implements CategoryAdp.Recycl
 
         mBottomSheetDialog = new BottomSheetDialog(getActivity());
         mBottomSheetDialog.setContentView(view);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mBottomSheetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         mBottomSheetDialog.show();
