@@ -1403,13 +1403,13 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
         if (mBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
             mBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        View view1 = getLayoutInflater().inflate(R.layout.restaturant_detail_sheet, null);
+        View sheetView = getLayoutInflater().inflate(R.layout.restaturant_detail_sheet, null);
 
-        TextView rest_about = view1.findViewById(R.id.rest_infos);
-        TextView rest_call = view1.findViewById(R.id.rest_call);
-        TextView rest_review = view1.findViewById(R.id.review_bt);
-        TextView rest_dining = view1.findViewById(R.id.din_ins);
-        TextView rest_name = view1.findViewById(R.id.rest_name);
+        TextView rest_about = sheetView.findViewById(R.id.rest_infos);
+        TextView rest_call = sheetView.findViewById(R.id.rest_call);
+        TextView rest_review = sheetView.findViewById(R.id.review_bt);
+        TextView rest_dining = sheetView.findViewById(R.id.din_ins);
+        TextView rest_name = sheetView.findViewById(R.id.rest_name);
         rest_name.setText(name);
 
         rest_dining.setOnClickListener(v -> {
@@ -1437,11 +1437,11 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
             startActivity(intent);
             mBottomSheetDialog.dismiss();
         });
-        view1.findViewById(R.id.close).setOnClickListener(v -> mBottomSheetDialog.dismiss());
+        sheetView.findViewById(R.id.close).setOnClickListener(v -> mBottomSheetDialog.dismiss());
         // A new dialog is built on every call. The dismiss listener clears the field so a closed
         // dialog is not kept.
         mBottomSheetDialog = new BottomSheetDialog(this);
-        mBottomSheetDialog.setContentView(view1);
+        mBottomSheetDialog.setContentView(sheetView);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mBottomSheetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
