@@ -548,12 +548,12 @@ public class RestaurantsActivity extends AppCompatActivity implements ProductAdp
 
         RestaurantOffersAdapt offersAdapter = new RestaurantOffersAdapt(this, restorent.getResultData().getCoupon_data(), new RestaurantOffersAdapt.ViewPagerTouchListener() {
             @Override
-            public void onBannerItem(BannerItem nitem, int pos) {
+            public void onBannerItem(BannerItem item, int pos) {
 
                 // A banner rid of "0" opens the restaurant list; any other rid opens a new detail
                 // screen for that restaurant.
-                if (!nitem.getRid().equalsIgnoreCase("0")) {
-                    startActivity(new Intent(RestaurantsActivity.this, RestaurantsActivity.class).putExtra("rid", nitem.getRid()));
+                if (!item.getRid().equalsIgnoreCase("0")) {
+                    startActivity(new Intent(RestaurantsActivity.this, RestaurantsActivity.class).putExtra("rid", item.getRid()));
                 } else {
                     startActivity(new Intent(RestaurantsActivity.this, RestorentFilterListActivity.class).putExtra("cid", "6").putExtra("title", "RESTAURANTS AROUND YOU").putExtra("image", ""));
 
